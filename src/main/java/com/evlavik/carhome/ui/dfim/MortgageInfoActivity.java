@@ -1,0 +1,83 @@
+package com.evlavik.carhome.ui.dfim;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.evlavik.carhome.BaseActivity;
+import com.evlavik.carhome.R;
+import com.evlavik.carhome.ui.PhotoViewActivity;
+
+/**
+ * Mortgage details for one order. Each of the two image rows opens a full-screen viewer of its
+ * image.
+ */
+public class MortgageInfoActivity extends BaseActivity implements View.OnClickListener {
+
+    private String orderId;
+    private TextView code1View;
+    private TextView code2View;
+    private TextView date1View;
+    private TextView date2View;
+    private LinearLayout img1Bar;
+    private TextView img1View;
+    private LinearLayout img2Bar;
+    private TextView img2View;
+    private LinearLayout date1Bar;
+    private LinearLayout date2Bar;
+    private String img1;
+    private String img2;
+
+    /**
+     * The order id travels as the "orderId" extra and is read back in onCreate.
+     */
+    public static void startMortgageInfoActivity(Context context, String orderId) {
+        Intent intent = new Intent(context, MortgageInfoActivity.class);
+        intent.putExtra("orderId", orderId);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mortgage_info);
+        initTitleView();
+        topTitleView.setText("抵押详情");
+        orderId = getIntent().getStringExtra("orderId");
+        code1View = (TextView) findViewById(R.IdResources.code_1);
+        code2View = (TextView) findViewById(R.IdResources.code_2);
+        date1View = (TextView) findViewById(R.IdResources.date_1);
+        date2View = (TextView) findViewById(R.IdResources.date_2);
+        img1Bar = (LinearLayout) findViewById(R.IdResources.img_1_bar);
+        img2Bar = (LinearLayout) findViewById(R.IdResources.img_2_bar);
+        // Only the image rows take taps. The codes and dates are display only.
+        img1Bar.setOnClickListener(this);
+        img2Bar.setOnClickListener(this);
+        loadData();
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.IdResources.img_1_bar:
+                // Tapping does nothing while img1 is null, so the viewer is never opened with a
+                // null path.
+                if (img1 != null) {
+                    PhotoViewActivity.startPhotoViewActivity(this, new String[]{img1});
+                }
+                break;
+            case R.IdResources.img_2_bar:
+                if (img2 != null) {
+                    PhotoViewActivity.startPhotoViewActivity(this, new String[]{img2});
+                }
+                break;
+        }
+    }
+
+    private void loadData() {
+
+    }
+}
