@@ -26,15 +26,15 @@ public class DaiBanFragment extends BaseFragment implements RadioGroup.OnChecked
 
 
     View mView;
-    @BindView(R.IdResources.rb_daiban)
+    @BindView(R.id.rb_daiban)
     RadioButton rbDaiban;
-    @BindView(R.IdResources.rb_yiban)
+    @BindView(R.id.rb_yiban)
     RadioButton rbYiban;
-    @BindView(R.IdResources.tab_bar)
+    @BindView(R.id.tab_bar)
     RadioGroup radioGroup;
-    @BindView(R.IdResources.ll_tab)
+    @BindView(R.id.ll_tab)
     LinearLayout llTab;
-    @BindView(R.IdResources.fl_content)
+    @BindView(R.id.fl_content)
     FrameLayout flContent;
     Unbinder unbinder;
 
@@ -89,7 +89,7 @@ public class DaiBanFragment extends BaseFragment implements RadioGroup.OnChecked
         // state survives tab switches.
         if (daiBanPageFragment == null) {
             daiBanPageFragment = DaiBanPageFragment.newInstance("db");
-            transaction.add(R.IdResources.fl_content, daiBanPageFragment);
+            transaction.add(R.id.fl_content, daiBanPageFragment);
         }
         // hideAllFragement commits its own transaction before this one, so the show committed
         // below is applied after the hide.
@@ -102,7 +102,7 @@ public class DaiBanFragment extends BaseFragment implements RadioGroup.OnChecked
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (yiBanPageFragment == null) {
             yiBanPageFragment = DaiBanPageFragment.newInstance("yb");
-            transaction.add(R.IdResources.fl_content, yiBanPageFragment);
+            transaction.add(R.id.fl_content, yiBanPageFragment);
         }
         hideAllFragement();
         transaction.show(yiBanPageFragment);
@@ -137,10 +137,10 @@ public class DaiBanFragment extends BaseFragment implements RadioGroup.OnChecked
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Checked ids other than the two tabs are ignored.
         switch (checkedId) {
-            case R.IdResources.rb_daiban:
+            case R.id.rb_daiban:
                 ShowDBFragment();
                 break;
-            case R.IdResources.rb_yiban:
+            case R.id.rb_yiban:
                 ShowYBFragment();
                 break;
         }

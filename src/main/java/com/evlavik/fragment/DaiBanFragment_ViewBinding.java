@@ -24,11 +24,11 @@ public class DaiBanFragment_ViewBinding implements Unbinder {
   public DaiBanFragment_ViewBinding(DaiBanFragment target, View source) {
     this.target = target;
 
-    target.rbDaiban = Utils.findRequiredViewAsType(source, R.IdResources.rb_daiban, "field 'rbDaiban'", RadioButton.class);
-    target.rbYiban = Utils.findRequiredViewAsType(source, R.IdResources.rb_yiban, "field 'rbYiban'", RadioButton.class);
-    target.radioGroup = Utils.findRequiredViewAsType(source, R.IdResources.tab_bar, "field 'radioGroup'", RadioGroup.class);
-    target.llTab = Utils.findRequiredViewAsType(source, R.IdResources.ll_tab, "field 'llTab'", LinearLayout.class);
-    target.flContent = Utils.findRequiredViewAsType(source, R.IdResources.fl_content, "field 'flContent'", FrameLayout.class);
+    target.rbDaiban = Utils.findRequiredViewAsType(source, R.id.rb_daiban, "field 'rbDaiban'", RadioButton.class);
+    target.rbYiban = Utils.findRequiredViewAsType(source, R.id.rb_yiban, "field 'rbYiban'", RadioButton.class);
+    target.radioGroup = Utils.findRequiredViewAsType(source, R.id.tab_bar, "field 'radioGroup'", RadioGroup.class);
+    target.llTab = Utils.findRequiredViewAsType(source, R.id.ll_tab, "field 'llTab'", LinearLayout.class);
+    target.flContent = Utils.findRequiredViewAsType(source, R.id.fl_content, "field 'flContent'", FrameLayout.class);
   }
 
   @Override

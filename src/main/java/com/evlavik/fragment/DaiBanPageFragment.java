@@ -46,13 +46,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DaiBanPageFragment extends Fragment implements DaiBaiFragmentView {
 
     View mView;
-    @BindView(R.IdResources.pullLoadMoreRecyclerView)
+    @BindView(R.id.pullLoadMoreRecyclerView)
     PullLoadMoreRecyclerView mPullLoadMoreRecyclerView;
     @BindView(top.zibin.luban.R.id.search_bar)
     EditText searchBar;
-    @BindView(R.IdResources.tv_count)
+    @BindView(R.id.tv_count)
     TextView tvCount;
-    @BindView(R.IdResources.spinner_check)
+    @BindView(R.id.spinner_check)
     Spinner spinnerCheck;
 
     Unbinder unbinder;

@@ -24,10 +24,10 @@ public class DaiBanPageFragment_ViewBinding implements Unbinder {
   public DaiBanPageFragment_ViewBinding(DaiBanPageFragment target, View source) {
     this.target = target;
 
-    target.mPullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, R.IdResources.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'", PullLoadMoreRecyclerView.class);
+    target.mPullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullLoadMoreRecyclerView, "field 'mPullLoadMoreRecyclerView'", PullLoadMoreRecyclerView.class);
     target.searchBar = Utils.findRequiredViewAsType(source, top.zibin.luban.R.id.search_bar, "field 'searchBar'", EditText.class);
-    target.tvCount = Utils.findRequiredViewAsType(source, R.IdResources.tv_count, "field 'tvCount'", TextView.class);
-    target.spinnerCheck = Utils.findRequiredViewAsType(source, R.IdResources.spinner_check, "field 'spinnerCheck'", Spinner.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.spinnerCheck = Utils.findRequiredViewAsType(source, R.id.spinner_check, "field 'spinnerCheck'", Spinner.class);
   }
 
   @Override

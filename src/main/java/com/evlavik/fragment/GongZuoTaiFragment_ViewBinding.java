@@ -20,20 +20,20 @@ public class GongZuoTaiFragment_ViewBinding implements Unbinder {
   public GongZuoTaiFragment_ViewBinding(GongZuoTaiFragment target, View source) {
     this.target = target;
 
-    target.view1 = Utils.findRequiredViewAsType(source, R.IdResources.view1, "field 'view1'", TextView.class);
-    target.monthMoney = Utils.findRequiredViewAsType(source, R.IdResources.month_money, "field 'monthMoney'", TextView.class);
-    target.monthDeleteMoney = Utils.findRequiredViewAsType(source, R.IdResources.month_delete_money, "field 'monthDeleteMoney'", TextView.class);
-    target.order1 = Utils.findRequiredViewAsType(source, R.IdResources.order_1, "field 'order1'", TextView.class);
-    target.order2 = Utils.findRequiredViewAsType(source, R.IdResources.order_2, "field 'order2'", TextView.class);
-    target.order3 = Utils.findRequiredViewAsType(source, R.IdResources.order_3, "field 'order3'", TextView.class);
-    target.gridView1 = Utils.findRequiredViewAsType(source, R.IdResources.grid_view_1, "field 'gridView1'", MyGridView.class);
-    target.gridView2 = Utils.findRequiredViewAsType(source, R.IdResources.grid_view_2, "field 'gridView2'", MyGridView.class);
-    target.gridView3 = Utils.findRequiredViewAsType(source, R.IdResources.grid_view_3, "field 'gridView3'", MyGridView.class);
-    target.gridView4 = Utils.findRequiredViewAsType(source, R.IdResources.grid_view_4, "field 'gridView4'", MyGridView.class);
-    target.gridView5 = Utils.findRequiredViewAsType(source, R.IdResources.grid_view_5, "field 'gridView5'", MyGridView.class);
-    target.gridView6 = Utils.findRequiredViewAsType(source, R.IdResources.grid_view_6, "field 'gridView6'", MyGridView.class);
-    target.refreshLayout = Utils.findRequiredViewAsType(source, R.IdResources.refresh, "field 'refreshLayout'", RefreshLayout.class);
-    target.llOrder = Utils.findRequiredViewAsType(source, R.IdResources.ll_order, "field 'llOrder'", LinearLayout.class);
+    target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", TextView.class);
+    target.monthMoney = Utils.findRequiredViewAsType(source, R.id.month_money, "field 'monthMoney'", TextView.class);
+    target.monthDeleteMoney = Utils.findRequiredViewAsType(source, R.id.month_delete_money, "field 'monthDeleteMoney'", TextView.class);
+    target.order1 = Utils.findRequiredViewAsType(source, R.id.order_1, "field 'order1'", TextView.class);
+    target.order2 = Utils.findRequiredViewAsType(source, R.id.order_2, "field 'order2'", TextView.class);
+    target.order3 = Utils.findRequiredViewAsType(source, R.id.order_3, "field 'order3'", TextView.class);
+    target.gridView1 = Utils.findRequiredViewAsType(source, R.id.grid_view_1, "field 'gridView1'", MyGridView.class);
+    target.gridView2 = Utils.findRequiredViewAsType(source, R.id.grid_view_2, "field 'gridView2'", MyGridView.class);
+    target.gridView3 = Utils.findRequiredViewAsType(source, R.id.grid_view_3, "field 'gridView3'", MyGridView.class);
+    target.gridView4 = Utils.findRequiredViewAsType(source, R.id.grid_view_4, "field 'gridView4'", MyGridView.class);
+    target.gridView5 = Utils.findRequiredViewAsType(source, R.id.grid_view_5, "field 'gridView5'", MyGridView.class);
+    target.gridView6 = Utils.findRequiredViewAsType(source, R.id.grid_view_6, "field 'gridView6'", MyGridView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refreshLayout'", RefreshLayout.class);
+    target.llOrder = Utils.findRequiredViewAsType(source, R.id.ll_order, "field 'llOrder'", LinearLayout.class);
   }
 
   @Override

@@ -57,34 +57,34 @@ import java.io.File;
 public class MyFragment extends BaseFragment implements View.OnClickListener {
     private boolean mHasLoadedOnce = false;
     private boolean isPrepared = false;
-    @BindView(R.IdResources.user_face)
+    @BindView(R.id.user_face)
     ImageView userFace;
-    @BindView(R.IdResources.user_name)
+    @BindView(R.id.user_name)
     TextView userName;
-    @BindView(R.IdResources.view1)
+    @BindView(R.id.view1)
     RelativeLayout view1;
-    @BindView(R.IdResources.info_bar)
+    @BindView(R.id.info_bar)
     TextView infoBar;
-    @BindView(R.IdResources.password_bar)
+    @BindView(R.id.password_bar)
     TextView passwordBar;
-    @BindView(R.IdResources.send_bar)
+    @BindView(R.id.send_bar)
     TextView sendBar;
-    @BindView(R.IdResources.view2)
+    @BindView(R.id.view2)
     LinearLayout view2;
-    @BindView(R.IdResources.about_bar)
+    @BindView(R.id.about_bar)
     TextView aboutBar;
-    @BindView(R.IdResources.update_version_bar)
+    @BindView(R.id.update_version_bar)
     TextView updateVersionBar;
-    @BindView(R.IdResources.clear_bar)
+    @BindView(R.id.clear_bar)
     TextView clearBar;
-    @BindView(R.IdResources.tv_debug_module)
+    @BindView(R.id.tv_debug_module)
     TextView tvDebugModule;
 
-    @BindView(R.IdResources.view3)
+    @BindView(R.id.view3)
     LinearLayout view3;
-    @BindView(R.IdResources.logout_btn)
+    @BindView(R.id.logout_btn)
     Button logoutBtn;
-    @BindView(R.IdResources.version)
+    @BindView(R.id.version)
     TextView version;
 
     Unbinder unbinder;
@@ -208,37 +208,37 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.IdResources.about_bar:
+            case R.id.about_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "ABOUT_BUTTON", "关于我们按钮");
                 startActivity(new Intent(mContext, AboutActivity.class));
                 break;
-            case R.IdResources.clear_bar:
+            case R.id.clear_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "CLEAR_CACHE_BUTTON", "清除缓存按钮");
                 LogoutTool.clearTempPic();
                 computerMo();
                 break;
-            case R.IdResources.info_bar:
+            case R.id.info_bar:
                 if (null != data) {
                     LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "USER_INFO_BUTTON", "个人信息按钮");
                     startActivityForResult(new Intent(mContext, MineInfoActivity.class).putExtra("data", data), 1);
                 }
                 break;
-            case R.IdResources.logout_btn:
+            case R.id.logout_btn:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "LOGOUT_BUTTON", "退出登录按钮");
                 LogoutTool.logout();
                 break;
-            case R.IdResources.password_bar:
+            case R.id.password_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "UPDATE_PASSWORD_BUTTON", "修改登录密码按钮");
                 startActivity(new Intent(mContext, UpdatePasswordActivity.class));
                 break;
-            case R.IdResources.send_bar:
+            case R.id.send_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "OPINION_BUTTON", "意见反馈按钮");
                 startActivity(new Intent(mContext, SendOptionActivity.class));
                 break;
-            case R.IdResources.update_version_bar:
+            case R.id.update_version_bar:
                 initVersionDialog();
                 break;
-            case R.IdResources.tv_debug_module:
+            case R.id.tv_debug_module:
                 startActivityForResult(new Intent(mContext, DebugModeActivity.class).putExtra("INFO", "user"), 2005);
                 break;
         }
@@ -250,9 +250,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
 
     private void initVersionDialog() {
         View view = View.inflate(mContext, R.layout.version_dialog, null);
-        TextView contentView = view.findViewById(R.IdResources.content);
-        TextView cancelView = view.findViewById(R.IdResources.cancel);
-        TextView uploadView = view.findViewById(R.IdResources.upload);
+        TextView contentView = view.findViewById(R.id.content);
+        TextView cancelView = view.findViewById(R.id.cancel);
+        TextView uploadView = view.findViewById(R.id.upload);
 
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override

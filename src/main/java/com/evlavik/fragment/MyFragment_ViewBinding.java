@@ -21,20 +21,20 @@ public class MyFragment_ViewBinding implements Unbinder {
   public MyFragment_ViewBinding(MyFragment target, View source) {
     this.target = target;
 
-    target.userFace = Utils.findRequiredViewAsType(source, R.IdResources.user_face, "field 'userFace'", ImageView.class);
-    target.userName = Utils.findRequiredViewAsType(source, R.IdResources.user_name, "field 'userName'", TextView.class);
-    target.view1 = Utils.findRequiredViewAsType(source, R.IdResources.view1, "field 'view1'", RelativeLayout.class);
-    target.infoBar = Utils.findRequiredViewAsType(source, R.IdResources.info_bar, "field 'infoBar'", TextView.class);
-    target.passwordBar = Utils.findRequiredViewAsType(source, R.IdResources.password_bar, "field 'passwordBar'", TextView.class);
-    target.sendBar = Utils.findRequiredViewAsType(source, R.IdResources.send_bar, "field 'sendBar'", TextView.class);
-    target.view2 = Utils.findRequiredViewAsType(source, R.IdResources.view2, "field 'view2'", LinearLayout.class);
-    target.aboutBar = Utils.findRequiredViewAsType(source, R.IdResources.about_bar, "field 'aboutBar'", TextView.class);
-    target.updateVersionBar = Utils.findRequiredViewAsType(source, R.IdResources.update_version_bar, "field 'updateVersionBar'", TextView.class);
-    target.clearBar = Utils.findRequiredViewAsType(source, R.IdResources.clear_bar, "field 'clearBar'", TextView.class);
-    target.tvDebugModule = Utils.findRequiredViewAsType(source, R.IdResources.tv_debug_module, "field 'tvDebugModule'", TextView.class);
-    target.view3 = Utils.findRequiredViewAsType(source, R.IdResources.view3, "field 'view3'", LinearLayout.class);
-    target.logoutBtn = Utils.findRequiredViewAsType(source, R.IdResources.logout_btn, "field 'logoutBtn'", Button.class);
-    target.version = Utils.findRequiredViewAsType(source, R.IdResources.version, "field 'version'", TextView.class);
+    target.userFace = Utils.findRequiredViewAsType(source, R.id.user_face, "field 'userFace'", ImageView.class);
+    target.userName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'userName'", TextView.class);
+    target.view1 = Utils.findRequiredViewAsType(source, R.id.view1, "field 'view1'", RelativeLayout.class);
+    target.infoBar = Utils.findRequiredViewAsType(source, R.id.info_bar, "field 'infoBar'", TextView.class);
+    target.passwordBar = Utils.findRequiredViewAsType(source, R.id.password_bar, "field 'passwordBar'", TextView.class);
+    target.sendBar = Utils.findRequiredViewAsType(source, R.id.send_bar, "field 'sendBar'", TextView.class);
+    target.view2 = Utils.findRequiredViewAsType(source, R.id.view2, "field 'view2'", LinearLayout.class);
+    target.aboutBar = Utils.findRequiredViewAsType(source, R.id.about_bar, "field 'aboutBar'", TextView.class);
+    target.updateVersionBar = Utils.findRequiredViewAsType(source, R.id.update_version_bar, "field 'updateVersionBar'", TextView.class);
+    target.clearBar = Utils.findRequiredViewAsType(source, R.id.clear_bar, "field 'clearBar'", TextView.class);
+    target.tvDebugModule = Utils.findRequiredViewAsType(source, R.id.tv_debug_module, "field 'tvDebugModule'", TextView.class);
+    target.view3 = Utils.findRequiredViewAsType(source, R.id.view3, "field 'view3'", LinearLayout.class);
+    target.logoutBtn = Utils.findRequiredViewAsType(source, R.id.logout_btn, "field 'logoutBtn'", Button.class);
+    target.version = Utils.findRequiredViewAsType(source, R.id.version, "field 'version'", TextView.class);
   }
 
   @Override

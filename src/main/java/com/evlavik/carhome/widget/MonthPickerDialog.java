@@ -33,10 +33,10 @@ public class MonthPickerDialog extends AlertDialog implements View.OnClickListen
 
     private void initView(Context context) {
         view = View.inflate(context, R.layout.month_picker_view, null);
-        yesBtn = (Button) view.findViewById(R.IdResources.yes_btn);
-        cancelBtn = (Button) view.findViewById(R.IdResources.cancel_btn);
-        yearPicker = (NumberPicker) view.findViewById(R.IdResources.year);
-        monthPicker = (NumberPicker) view.findViewById(R.IdResources.month);
+        yesBtn = (Button) view.findViewById(R.id.yes_btn);
+        cancelBtn = (Button) view.findViewById(R.id.cancel_btn);
+        yearPicker = (NumberPicker) view.findViewById(R.id.year);
+        monthPicker = (NumberPicker) view.findViewById(R.id.month);
 
         // Years run from 1970 to 2100. The current year is set as the start value, and
         // NumberPicker clamps it if it falls outside that range.
@@ -61,13 +61,13 @@ public class MonthPickerDialog extends AlertDialog implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.IdResources.cancel_btn:
+            case R.id.cancel_btn:
                 if (cancelListener != null) {
                     cancelListener.onCancel();
                 }
                 break;
 
-            case R.IdResources.yes_btn:
+            case R.id.yes_btn:
                 // The month is passed on 1-based, exactly as picked (1–12).
                 int month = monthPicker.getValue();
                 int year = yearPicker.getValue();

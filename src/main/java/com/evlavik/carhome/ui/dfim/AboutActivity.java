@@ -42,16 +42,16 @@ public class AboutActivity extends BaseActivity {
         initTitleView();
         topTitleView.setText(PAGE_TITLE);
 
-        versionView = (TextView) findViewById(R.IdResources.version);
-        contentView = (TextView) findViewById(R.IdResources.about_content);
-        content1View = (TextView) findViewById(R.IdResources.content_1);
-        content2View = (TextView) findViewById(R.IdResources.content_2);
-        content3View = (TextView) findViewById(R.IdResources.content_3);
+        versionView = (TextView) findViewById(R.id.version);
+        contentView = (TextView) findViewById(R.id.about_content);
+        content1View = (TextView) findViewById(R.id.content_1);
+        content2View = (TextView) findViewById(R.id.content_2);
+        content3View = (TextView) findViewById(R.id.content_3);
 
-        imageView = (ImageView) findViewById(R.IdResources.view1);
-        img1View = (ImageView) findViewById(R.IdResources.img_1);
-        img2View = (ImageView) findViewById(R.IdResources.img_2);
-        img3View = (ImageView) findViewById(R.IdResources.img_3);
+        imageView = (ImageView) findViewById(R.id.view1);
+        img1View = (ImageView) findViewById(R.id.img_1);
+        img2View = (ImageView) findViewById(R.id.img_2);
+        img3View = (ImageView) findViewById(R.id.img_3);
         loadData();
     }
     /**

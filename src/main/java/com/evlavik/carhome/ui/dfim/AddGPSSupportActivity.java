@@ -211,32 +211,32 @@ public class AddGPSSupportActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initView() {
-        nameView = (EditText) findViewById(R.IdResources.name);
-        phoneView = (EditText) findViewById(R.IdResources.phone);
-        addressView = (EditText) findViewById(R.IdResources.address);
-        installDateView = (TextView) findViewById(R.IdResources.install_date);
-        installDateBar = (LinearLayout) findViewById(R.IdResources.install_date_bar);
-        cityLyt = (LinearLayout) findViewById(R.IdResources.city_lyt);
-        cityView = (TextView) findViewById(R.IdResources.city_view);
-        submitBtn = (Button) findViewById(R.IdResources.submit_btn);
-        carModelView = (TextView) findViewById(R.IdResources.car_model);
-        carCodeView = (TextView) findViewById(R.IdResources.car_code);
-        inputCarCodeView = (EditText) findViewById(R.IdResources.input_code);
+        nameView = (EditText) findViewById(R.id.name);
+        phoneView = (EditText) findViewById(R.id.phone);
+        addressView = (EditText) findViewById(R.id.address);
+        installDateView = (TextView) findViewById(R.id.install_date);
+        installDateBar = (LinearLayout) findViewById(R.id.install_date_bar);
+        cityLyt = (LinearLayout) findViewById(R.id.city_lyt);
+        cityView = (TextView) findViewById(R.id.city_view);
+        submitBtn = (Button) findViewById(R.id.submit_btn);
+        carModelView = (TextView) findViewById(R.id.car_model);
+        carCodeView = (TextView) findViewById(R.id.car_code);
+        inputCarCodeView = (EditText) findViewById(R.id.input_code);
     }
 
     @Override
     public void onClick(View v) {
         int id = v.getId();
         switch (id) {
-            case R.IdResources.install_date_bar:
+            case R.id.install_date_bar:
                 //预期安装时间
                  showDateDialog();
                 break;
-            case R.IdResources.city_lyt:
+            case R.id.city_lyt:
                 // Request code 32 must match the check in onActivityResult.
                 CityAreaActivity.startCityAreaActivity(this, 32, 1);
                 break;
-            case R.IdResources.submit_btn:
+            case R.id.submit_btn:
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"SUBMIT_BUTTON","提交");
                 submitData();
                 break;

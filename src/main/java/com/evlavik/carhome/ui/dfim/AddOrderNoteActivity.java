@@ -46,8 +46,8 @@ public class AddOrderNoteActivity extends BaseActivity {
         initTitleView();
         this.note=getIntent().getStringExtra("note");
         topTitleView.setText(PAGE_TITLE);
-        editText=(EditText)findViewById(R.IdResources.note_info);
-        submitBtn =(Button) findViewById(R.IdResources.submit_btn);
+        editText=(EditText)findViewById(R.id.note_info);
+        submitBtn =(Button) findViewById(R.id.submit_btn);
         submitBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

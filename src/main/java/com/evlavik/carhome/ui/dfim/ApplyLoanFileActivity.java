@@ -92,19 +92,19 @@ public class ApplyLoanFileActivity extends BaseActivity implements VisitTaskItem
         topTitleView.setText(getIntent().getStringExtra("name"));
         contractStatus = getIntent().getStringExtra("contractStatus");
 
-        llSubmit = (LinearLayout) findViewById(R.IdResources.ll_submit);
-        tvDataFapiao = (TextView) findViewById(R.IdResources.tv_data_fapiao);
-        etFapiaoCode = (EditText) findViewById(R.IdResources.et_fapiao_code);
-        etFapiaoNumber = (EditText) findViewById(R.IdResources.et_fapiao_number);
-        llDateBar = (LinearLayout) findViewById(R.IdResources.ll_date_bar);
+        llSubmit = (LinearLayout) findViewById(R.id.ll_submit);
+        tvDataFapiao = (TextView) findViewById(R.id.tv_data_fapiao);
+        etFapiaoCode = (EditText) findViewById(R.id.et_fapiao_code);
+        etFapiaoNumber = (EditText) findViewById(R.id.et_fapiao_number);
+        llDateBar = (LinearLayout) findViewById(R.id.ll_date_bar);
 
-        Button submitBtn = (Button) findViewById(R.IdResources.submit_btn);
-        Button saveBtn = (Button) findViewById(R.IdResources.save_btn);
+        Button submitBtn = (Button) findViewById(R.id.submit_btn);
+        Button saveBtn = (Button) findViewById(R.id.save_btn);
 
-        backBar = (LinearLayout) findViewById(R.IdResources.back_bar);
+        backBar = (LinearLayout) findViewById(R.id.back_bar);
 
-        llHetongFujian = (LinearLayout) findViewById(R.IdResources.ll_hetong_fujian);
-        tvHetongFujian = (TextView) findViewById(R.IdResources.tv_hetong_fujian);
+        llHetongFujian = (LinearLayout) findViewById(R.id.ll_hetong_fujian);
+        tvHetongFujian = (TextView) findViewById(R.id.tv_hetong_fujian);
 
 
         backBar.setOnClickListener(this);
@@ -134,8 +134,8 @@ public class ApplyLoanFileActivity extends BaseActivity implements VisitTaskItem
                 break;
         }
 
-        tvHuankuan = (TextView) findViewById(R.IdResources.tv_huankuan);
-        llHuankuan = (LinearLayout) findViewById(R.IdResources.ll_huankuan);
+        tvHuankuan = (TextView) findViewById(R.id.tv_huankuan);
+        llHuankuan = (LinearLayout) findViewById(R.id.ll_huankuan);
         llHuankuan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -251,13 +251,13 @@ public class ApplyLoanFileActivity extends BaseActivity implements VisitTaskItem
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.IdResources.ll_date_bar:
+            case R.id.ll_date_bar:
                 dateType = 0;
                 datePickerDialog.show();
 
                 break;
 
-            case R.IdResources.ll_hetong_fujian:
+            case R.id.ll_hetong_fujian:
                 // Attachments can be opened only after a payment method is chosen. Types 1 and 18
                 // open them with a different mode argument than type 3.
                 if (TextUtils.isEmpty(paymentMethod)) {
@@ -274,7 +274,7 @@ public class ApplyLoanFileActivity extends BaseActivity implements VisitTaskItem
 
                 break;
 
-            case R.IdResources.submit_btn:
+            case R.id.submit_btn:
                 if (TextUtils.isEmpty(paymentMethod)) {
                     ToastView.show("请选择还款方式");
                     return;
@@ -286,12 +286,12 @@ public class ApplyLoanFileActivity extends BaseActivity implements VisitTaskItem
 
                 break;
 
-            case R.IdResources.save_btn:
+            case R.id.save_btn:
                 filterData("0");
                 break;
 
 
-            case R.IdResources.back_bar:
+            case R.id.back_bar:
                 showBackDialog();
                 break;
         }

@@ -51,8 +51,8 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
         initAdapter();
         initTitleView();
         topTitleView.setText("签署合同");
-        listView = (ListView) findViewById(R.IdResources.list_view);
-        refreshLayout = (RefreshLayout) findViewById(R.IdResources.refresh);
+        listView = (ListView) findViewById(R.id.list_view);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refresh);
         refreshLayout.setOnLoadListener(this);
         refreshLayout.setOnRefreshListener(this);
         listView.setAdapter(adapter);
@@ -65,24 +65,24 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
             @Override
             public void bindView(ViewHolder holder, LoanListResponseParam obj) {
 
-                TextView view1 = (TextView) holder.getView(R.IdResources.view1);
-                TextView view2 = (TextView) holder.getView(R.IdResources.view2);
-                TextView view3 = (TextView) holder.getView(R.IdResources.view3);
-                TextView view4 = (TextView) holder.getView(R.IdResources.view4);
+                TextView view1 = (TextView) holder.getView(R.id.view1);
+                TextView view2 = (TextView) holder.getView(R.id.view2);
+                TextView view3 = (TextView) holder.getView(R.id.view3);
+                TextView view4 = (TextView) holder.getView(R.id.view4);
 
                 view1.setText("客户姓名：");
                 view2.setText("合同金额：");
                 view3.setText("月供金额：");
                 view4.setText("贷款期限：");
 
-                TextView name = (TextView) holder.getView(R.IdResources.name);
-                TextView time = (TextView) holder.getView(R.IdResources.time);
-                TextView price = (TextView) holder.getView(R.IdResources.price);
-                TextView first_pay = (TextView) holder.getView(R.IdResources.first_pay);
-                TextView time_limit = (TextView) holder.getView(R.IdResources.time_limit);
-                TextView state = (TextView) holder.getView(R.IdResources.state);
+                TextView name = (TextView) holder.getView(R.id.name);
+                TextView time = (TextView) holder.getView(R.id.time);
+                TextView price = (TextView) holder.getView(R.id.price);
+                TextView first_pay = (TextView) holder.getView(R.id.first_pay);
+                TextView time_limit = (TextView) holder.getView(R.id.time_limit);
+                TextView state = (TextView) holder.getView(R.id.state);
                 state.setVisibility(View.GONE);
-                Button add_btn = (Button) holder.getView(R.IdResources.add_btn);
+                Button add_btn = (Button) holder.getView(R.id.add_btn);
 
                 name.setText(obj.getName());
                 time.setText(obj.getCreateDate());

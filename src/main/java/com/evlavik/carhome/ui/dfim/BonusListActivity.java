@@ -52,9 +52,9 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
         setContentView(R.layout.activity_bonus_list);
         initTitleView();
         topTitleView.setText("奖金明细");
-        searchBar= (TextView) findViewById(R.IdResources.search);
-        refreshLayout= (RefreshLayout) findViewById(R.IdResources.refresh);
-        listView= (ListView) findViewById(R.IdResources.list_view);
+        searchBar= (TextView) findViewById(R.id.search);
+        refreshLayout= (RefreshLayout) findViewById(R.id.refresh);
+        listView= (ListView) findViewById(R.id.list_view);
         refreshLayout.setOnLoadListener(this);
         refreshLayout.setOnRefreshListener(this);
         initAdapter();
@@ -173,10 +173,10 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
         adapter = new CustomBaseAdapter<AwardListResponseParam>(dataList, R.layout.activity_bonus_list_item) {
             @Override
             public void bindView(ViewHolder holder, AwardListResponseParam obj) {
-                TextView codeView= (TextView) holder.getView(R.IdResources.item_code);
-                TextView loanMoneyView = (TextView) holder.getView(R.IdResources.item_load_money);
-                TextView bonusMoneyView = (TextView)holder.getView(R.IdResources.item_bonus);
-                TextView dateView = (TextView) holder.getView(R.IdResources.item_date);
+                TextView codeView= (TextView) holder.getView(R.id.item_code);
+                TextView loanMoneyView = (TextView) holder.getView(R.id.item_load_money);
+                TextView bonusMoneyView = (TextView)holder.getView(R.id.item_bonus);
+                TextView dateView = (TextView) holder.getView(R.id.item_date);
                 codeView.setText(obj.getContractNo());
                 // Amounts are shown as returned, prefixed with ¥.
                 loanMoneyView.setText("¥"+obj.getLoanMoney());

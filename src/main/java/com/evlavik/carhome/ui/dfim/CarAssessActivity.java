@@ -98,17 +98,17 @@ public class CarAssessActivity extends BaseActivity implements View.OnClickListe
      * 获取控件
      */
     private void initView(){
-        carTypeBar = (LinearLayout) findViewById(R.IdResources.car_type_bar);
-        carTypeView = (TextView) findViewById(R.IdResources.car_type);
-        startDateBar= (LinearLayout) findViewById(R.IdResources.start_date_bar);
-        startDateView= (TextView) findViewById(R.IdResources.start_date);
-        upDateBar= (LinearLayout) findViewById(R.IdResources.up_date_bar);
-        upDateView= (TextView) findViewById(R.IdResources.up_date);
-        glView= (EditText) findViewById(R.IdResources.gl);
-        cityBar= (LinearLayout) findViewById(R.IdResources.city_bar);
-        cityView= (TextView) findViewById(R.IdResources.city);
-        priceView= (TextView) findViewById(R.IdResources.price);
-        button= (Button) findViewById(R.IdResources.submit_btn);
+        carTypeBar = (LinearLayout) findViewById(R.id.car_type_bar);
+        carTypeView = (TextView) findViewById(R.id.car_type);
+        startDateBar= (LinearLayout) findViewById(R.id.start_date_bar);
+        startDateView= (TextView) findViewById(R.id.start_date);
+        upDateBar= (LinearLayout) findViewById(R.id.up_date_bar);
+        upDateView= (TextView) findViewById(R.id.up_date);
+        glView= (EditText) findViewById(R.id.gl);
+        cityBar= (LinearLayout) findViewById(R.id.city_bar);
+        cityView= (TextView) findViewById(R.id.city);
+        priceView= (TextView) findViewById(R.id.price);
+        button= (Button) findViewById(R.id.submit_btn);
         carTypeBar.setOnClickListener(this);
         startDateBar.setOnClickListener(this);
         upDateBar.setOnClickListener(this);
@@ -175,28 +175,28 @@ public class CarAssessActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.IdResources.car_type_bar:
+            case R.id.car_type_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "CAR_MODEL_BUTTON", "车型");
                 CarTypeListActivity.startCarTypeListActivity(this, 1, "");
                 break;
 
-            case R.IdResources.start_date_bar:
+            case R.id.start_date_bar:
                 // dateType records which bar opened the shared month dialog.
                 dateType=1;
                 monthPickerDialog.show();
                 break;
 
-            case R.IdResources.up_date_bar:
+            case R.id.up_date_bar:
                 dateType=2;
                 monthPickerDialog.show();
                 break;
 
-            case R.IdResources.city_bar:
+            case R.id.city_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "CITY_SELECTOR_BUTTON", "所在城市");
                 CityAreaActivity.startCityAreaActivity(this,2, 1);
                 break;
 
-            case R.IdResources.submit_btn:
+            case R.id.submit_btn:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "SUBMIT_BUTTON", "提交");
                 submitData();
                 break;

@@ -39,7 +39,7 @@ public class CarColorActivity extends BaseActivity {
         setContentView(R.layout.activity_car_color);
         initTitleView();
         topTitleView.setText("车颜色");
-        listView= (ListView) findViewById(R.IdResources.list_view);
+        listView= (ListView) findViewById(R.id.list_view);
         initAdapter();
         // Called after initAdapter, because the callback fills dataList and notifies the adapter.
         loadData();
@@ -65,7 +65,7 @@ public class CarColorActivity extends BaseActivity {
         adapter = new CustomBaseAdapter<ConfigParam>(dataList, R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, ConfigParam obj) {
-                TextView textView = (TextView) holder.getView(R.IdResources.item_txt);
+                TextView textView = (TextView) holder.getView(R.id.item_txt);
                 textView.setText(obj.getName());
             }
         };

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
-import com.evlavik.carhome.R.IdResources;
 import com.evlavik.carhome.baidu.BaiduLocationInfo;
 import com.evlavik.carhome.baidu.BaiduLocationTool;
 import com.evlavik.carhome.logs.CarHomeLogEntity;
@@ -111,46 +110,46 @@ public class CarVideoActivity extends BaseActivity implements View.OnClickListen
         // Placeholder image put back on a slot when its photo is deleted.
         bitmap = BitmapFactory.decodeResource(getResources(),R.mipmap.photo);
 
-        imageButton1 = (ImageButton) findViewById(IdResources.video_1);   //照片按钮
-        imageButton2 = (ImageButton) findViewById(IdResources.video_2);
-        imageButton3 = (ImageButton) findViewById(IdResources.video_3);
-        imageButton4 = (ImageButton) findViewById(IdResources.video_4);
-        imageButton5 = (ImageButton) findViewById(IdResources.video_5);
-        imageButton6 = (ImageButton) findViewById(IdResources.video_6);
-        imageButton7 = (ImageButton) findViewById(IdResources.video_7);
-        imageButton8 = (ImageButton) findViewById(IdResources.video_8);
-        imageButton9 = (ImageButton) findViewById(IdResources.video_9);
-        imageButton10 = (ImageButton) findViewById(IdResources.video_10);
-        imageButton11 = (ImageButton) findViewById(IdResources.video_11);
-        imageButton12 = (ImageButton) findViewById(IdResources.video_12);
-        imageButton13 = (ImageButton) findViewById(IdResources.video_13);
-        imageButton14 = (ImageButton) findViewById(IdResources.video_14);
-        imageButton15 = (ImageButton) findViewById(IdResources.video_15);
-        imageButton16 = (ImageButton) findViewById(IdResources.video_16);
-        imageButton17 = (ImageButton) findViewById(IdResources.video_17);
+        imageButton1 = (ImageButton) findViewById(R.id.video_1);   //照片按钮
+        imageButton2 = (ImageButton) findViewById(R.id.video_2);
+        imageButton3 = (ImageButton) findViewById(R.id.video_3);
+        imageButton4 = (ImageButton) findViewById(R.id.video_4);
+        imageButton5 = (ImageButton) findViewById(R.id.video_5);
+        imageButton6 = (ImageButton) findViewById(R.id.video_6);
+        imageButton7 = (ImageButton) findViewById(R.id.video_7);
+        imageButton8 = (ImageButton) findViewById(R.id.video_8);
+        imageButton9 = (ImageButton) findViewById(R.id.video_9);
+        imageButton10 = (ImageButton) findViewById(R.id.video_10);
+        imageButton11 = (ImageButton) findViewById(R.id.video_11);
+        imageButton12 = (ImageButton) findViewById(R.id.video_12);
+        imageButton13 = (ImageButton) findViewById(R.id.video_13);
+        imageButton14 = (ImageButton) findViewById(R.id.video_14);
+        imageButton15 = (ImageButton) findViewById(R.id.video_15);
+        imageButton16 = (ImageButton) findViewById(R.id.video_16);
+        imageButton17 = (ImageButton) findViewById(R.id.video_17);
 
-        delBtn1 = (ImageButton) findViewById(IdResources.video_1_del);    //删除按钮
-        delBtn2 = (ImageButton) findViewById(IdResources.video_2_del);
-        delBtn3 = (ImageButton) findViewById(IdResources.video_3_del);
-        delBtn4 = (ImageButton) findViewById(IdResources.video_4_del);
-        delBtn5 = (ImageButton) findViewById(IdResources.video_5_del);
-        delBtn6 = (ImageButton) findViewById(IdResources.video_6_del);
-        delBtn7 = (ImageButton) findViewById(IdResources.video_7_del);
-        delBtn8 = (ImageButton) findViewById(IdResources.video_8_del);
-        delBtn9 = (ImageButton) findViewById(IdResources.video_9_del);
-        delBtn10 = (ImageButton) findViewById(IdResources.video_10_del);
-        delBtn11 = (ImageButton) findViewById(IdResources.video_11_del);
-        delBtn12 = (ImageButton) findViewById(IdResources.video_12_del);
-        delBtn13 = (ImageButton) findViewById(IdResources.video_13_del);
-        delBtn14 = (ImageButton) findViewById(IdResources.video_14_del);
-        delBtn15 = (ImageButton) findViewById(IdResources.video_15_del);
-        delBtn16 = (ImageButton) findViewById(IdResources.video_16_del);
-        delBtn17 = (ImageButton) findViewById(IdResources.video_17_del);
+        delBtn1 = (ImageButton) findViewById(R.id.video_1_del);    //删除按钮
+        delBtn2 = (ImageButton) findViewById(R.id.video_2_del);
+        delBtn3 = (ImageButton) findViewById(R.id.video_3_del);
+        delBtn4 = (ImageButton) findViewById(R.id.video_4_del);
+        delBtn5 = (ImageButton) findViewById(R.id.video_5_del);
+        delBtn6 = (ImageButton) findViewById(R.id.video_6_del);
+        delBtn7 = (ImageButton) findViewById(R.id.video_7_del);
+        delBtn8 = (ImageButton) findViewById(R.id.video_8_del);
+        delBtn9 = (ImageButton) findViewById(R.id.video_9_del);
+        delBtn10 = (ImageButton) findViewById(R.id.video_10_del);
+        delBtn11 = (ImageButton) findViewById(R.id.video_11_del);
+        delBtn12 = (ImageButton) findViewById(R.id.video_12_del);
+        delBtn13 = (ImageButton) findViewById(R.id.video_13_del);
+        delBtn14 = (ImageButton) findViewById(R.id.video_14_del);
+        delBtn15 = (ImageButton) findViewById(R.id.video_15_del);
+        delBtn16 = (ImageButton) findViewById(R.id.video_16_del);
+        delBtn17 = (ImageButton) findViewById(R.id.video_17_del);
 
-        otherBar = (LinearLayout) findViewById(IdResources.video_18_bar);
-        otherView = (TextView) findViewById(IdResources.video_18);
+        otherBar = (LinearLayout) findViewById(R.id.video_18_bar);
+        otherView = (TextView) findViewById(R.id.video_18);
 
-        button = (Button) findViewById(IdResources.submit_btn);
+        button = (Button) findViewById(R.id.submit_btn);
 
         imgButtonMap.put(1,imageButton1);      //实现照片按钮map集合
         imgButtonMap.put(2,imageButton2);
@@ -278,10 +277,10 @@ public class CarVideoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == IdResources.submit_btn){ //提交
+        if(id == R.id.submit_btn){ //提交
             LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "SUBMIT_BUTTON", "提交");
             submitData();
-        }else if(id == IdResources.video_18_bar){ //跳转添加其他照片
+        }else if(id == R.id.video_18_bar){ //跳转添加其他照片
             LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "OTHER_BUTTON", "其他");
             BookListActivity.setParentCode(CarVideoActivity.PAGE_CODE);
             // Request code 100 must stay at 20 or above so onActivityResult treats its result as

@@ -45,7 +45,7 @@ public class CheckBankActivity extends BaseActivity {
         ids = getIntent().getStringArrayExtra("ids");
         names = getIntent().getStringArrayExtra("names");
         topTitleView.setText("选择资金方");
-        listView = (ListView) findViewById(R.IdResources.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         // initAdapter creates dataList, so it must run before loadData and after listView is
         // found.
         initAdapter();
@@ -77,7 +77,7 @@ public class CheckBankActivity extends BaseActivity {
         adapter = new CustomBaseAdapter<PayType>(dataList,R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView = (TextView) holder.getView(R.IdResources.item_txt);
+                TextView textView = (TextView) holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
             }
         };

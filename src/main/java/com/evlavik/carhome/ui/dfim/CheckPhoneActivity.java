@@ -131,10 +131,10 @@ public class CheckPhoneActivity extends BaseActivity implements View.OnClickList
         orderId = getIntent().getStringExtra("orderId");
 
         initTitleView();
-        phoneView = (EditText) findViewById(R.IdResources.phone);
-        codeView = (EditText) findViewById(R.IdResources.code);
-        sendButton = (Button) findViewById(R.IdResources.send_btn);
-        nextButton = (Button) findViewById(R.IdResources.next_btn);
+        phoneView = (EditText) findViewById(R.id.phone);
+        codeView = (EditText) findViewById(R.id.code);
+        sendButton = (Button) findViewById(R.id.send_btn);
+        nextButton = (Button) findViewById(R.id.next_btn);
 
         topTitleView.setText(PAGE_TITLE);
 
@@ -223,10 +223,10 @@ public class CheckPhoneActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.IdResources.next_btn){
+        if (id == R.id.next_btn){
             LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"CONFIRM_BUTTON","确认");
             savePhone();
-        }else if (id == R.IdResources.send_btn){
+        }else if (id == R.id.send_btn){
             LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"SEND_CODE_BUTTON","发送验证码");
             sendCode();
         }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
-import com.evlavik.carhome.IdResources;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.adapter.CustomBaseAdapter;
@@ -62,7 +61,7 @@ public class CompanyNatureActivity extends BaseActivity {
             PAGE_TITLE = "公司性质";
         }
 
-        listView = (ListView) findViewById(IdResources.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         // The adapter must exist before loadData, because the callback appends into dataList and
         // notifies this adapter.
         initAdapter();
@@ -76,7 +75,7 @@ public class CompanyNatureActivity extends BaseActivity {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
 
-                TextView textView = (TextView) holder.getView(IdResources.item_txt);
+                TextView textView = (TextView) holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
 
             }

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.CustomApplication;
-import com.evlavik.carhome.IdResources;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.http.HttpTool;
@@ -91,14 +90,14 @@ public class ContractAddActivity extends BaseActivity implements View.OnClickLis
 
 
     private void initView() {
-        tab1Bar = (LinearLayout) findViewById(IdResources.tab_1);
-        tab2bar = (LinearLayout) findViewById(IdResources.tab_2);
+        tab1Bar = (LinearLayout) findViewById(R.id.tab_1);
+        tab2bar = (LinearLayout) findViewById(R.id.tab_2);
 
-        tab1View = (TextView) findViewById(IdResources.tab_1_txt);
-        tab2View = (TextView) findViewById(IdResources.tab_2_txt);
+        tab1View = (TextView) findViewById(R.id.tab_1_txt);
+        tab2View = (TextView) findViewById(R.id.tab_2_txt);
 
 
-        submitBtn = (Button) findViewById(IdResources.submit_btn);
+        submitBtn = (Button) findViewById(R.id.submit_btn);
 
 
         tab1Bar.setOnClickListener(this);
@@ -117,9 +116,9 @@ public class ContractAddActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == IdResources.submit_btn) {
+        if (v.getId() == R.id.submit_btn) {
             submitData();
-        } else if (v.getId() == IdResources.tab_1) {
+        } else if (v.getId() == R.id.tab_1) {
             LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"COMMERCIAL_INSURANCE_BUTTON","合同商业险保单");
             if (TextUtils.equals("1", status)) {
                 //添加
@@ -143,7 +142,7 @@ public class ContractAddActivity extends BaseActivity implements View.OnClickLis
                 }
 
             }
-        }  else if (v.getId() == IdResources.tab_2) {
+        }  else if (v.getId() == R.id.tab_2) {
             LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"STRONG_INSURANCE_BUTTON","合同交强险保单");
             if (TextUtils.equals("1", status)) {
                 //添加

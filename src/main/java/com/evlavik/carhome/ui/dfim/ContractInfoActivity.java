@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
-import com.evlavik.carhome.IdResources;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.http.HttpTool;
@@ -75,29 +74,29 @@ public class ContractInfoActivity extends BaseActivity {
         initTitleView();
 
         topTitleView.setText("合同详情");
-        customerNameView = (TextView) findViewById(IdResources.user_name);
-        contractCodeView = (TextView) findViewById(IdResources.con_code);
-        businessCodeView = (TextView) findViewById(IdResources.shop_code);
-        businessNameView = (TextView) findViewById(IdResources.shop_name);
-        loanAmountView = (TextView) findViewById(IdResources.bank_code);
-        shopCodeView = (TextView) findViewById(IdResources.md_code);
-        shopNameView = (TextView) findViewById(IdResources.md_name);
-        dfimCodeView = (TextView) findViewById(IdResources.dfim_code);
-        dfimNameView = (TextView) findViewById(IdResources.dfim_name);
-        signDateView = (TextView) findViewById(IdResources.sign_date);
-        actDateView = (TextView) findViewById(IdResources.act_date);
-        productNameView = (TextView) findViewById(IdResources.product_name);
-        totalMoneyView = (TextView) findViewById(IdResources.total_price);
-        firstMoneyView = (TextView) findViewById(IdResources.first_money);
-        loadMoneyView = (TextView) findViewById(IdResources.load_money);
-        divideTimeView = (TextView) findViewById(IdResources.date_num);
-        tvBankNo = (TextView) findViewById(IdResources.tv_bank_no);
+        customerNameView = (TextView) findViewById(R.id.user_name);
+        contractCodeView = (TextView) findViewById(R.id.con_code);
+        businessCodeView = (TextView) findViewById(R.id.shop_code);
+        businessNameView = (TextView) findViewById(R.id.shop_name);
+        loanAmountView = (TextView) findViewById(R.id.bank_code);
+        shopCodeView = (TextView) findViewById(R.id.md_code);
+        shopNameView = (TextView) findViewById(R.id.md_name);
+        dfimCodeView = (TextView) findViewById(R.id.dfim_code);
+        dfimNameView = (TextView) findViewById(R.id.dfim_name);
+        signDateView = (TextView) findViewById(R.id.sign_date);
+        actDateView = (TextView) findViewById(R.id.act_date);
+        productNameView = (TextView) findViewById(R.id.product_name);
+        totalMoneyView = (TextView) findViewById(R.id.total_price);
+        firstMoneyView = (TextView) findViewById(R.id.first_money);
+        loadMoneyView = (TextView) findViewById(R.id.load_money);
+        divideTimeView = (TextView) findViewById(R.id.date_num);
+        tvBankNo = (TextView) findViewById(R.id.tv_bank_no);
 
 
-        firstPayMoneyView = (TextView) findViewById(IdResources.first_pay_money);
-        alreadyTimeView = (TextView) findViewById(IdResources.already_time);
-        nextRepayDateView = (TextView) findViewById(IdResources.next_repay_date);
-        nextRepayMoneyView = (TextView) findViewById(IdResources.next_repay_money);
+        firstPayMoneyView = (TextView) findViewById(R.id.first_pay_money);
+        alreadyTimeView = (TextView) findViewById(R.id.already_time);
+        nextRepayDateView = (TextView) findViewById(R.id.next_repay_date);
+        nextRepayMoneyView = (TextView) findViewById(R.id.next_repay_money);
 
 
         // All views are bound before loadData, because the success callback writes into them

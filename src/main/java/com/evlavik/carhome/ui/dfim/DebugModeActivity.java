@@ -31,9 +31,9 @@ public class DebugModeActivity extends BaseActivity implements View.OnClickListe
 
     @Override
     protected void initTitleView() {
-        topBackButton = (ImageButton) findViewById(R.IdResources.top_back_btn);
-        topTitleView = (TextView) findViewById(R.IdResources.top_title);
-        topActionButton = (Button) findViewById(R.IdResources.top_action_btn);
+        topBackButton = (ImageButton) findViewById(R.id.top_back_btn);
+        topTitleView = (TextView) findViewById(R.id.top_title);
+        topActionButton = (Button) findViewById(R.id.top_action_btn);
         // Returns the same result code as the back key, so the caller sees one outcome for both
         // exits.
         topBackButton.setOnClickListener(new View.OnClickListener() {
@@ -53,30 +53,30 @@ public class DebugModeActivity extends BaseActivity implements View.OnClickListe
         topTitleView.setText(PAGE_TITLE);
 
         mCache = ACache.get(this);
-        Switch switchDebug = findViewById(R.IdResources.switch_debug);
-        Switch switchCloud = findViewById(R.IdResources.switch_cloud);
-        Switch switchSubmitOrder = findViewById(R.IdResources.switch_submit_order);
-        Switch switchCloudImage = findViewById(R.IdResources.switch_cloud_image);
-        Switch switchLog = findViewById(R.IdResources.switch_log);
-        Switch switchYao = findViewById(R.IdResources.switch_yao);
+        Switch switchDebug = findViewById(R.id.switch_debug);
+        Switch switchCloud = findViewById(R.id.switch_cloud);
+        Switch switchSubmitOrder = findViewById(R.id.switch_submit_order);
+        Switch switchCloudImage = findViewById(R.id.switch_cloud_image);
+        Switch switchLog = findViewById(R.id.switch_log);
+        Switch switchYao = findViewById(R.id.switch_yao);
 
-        RelativeLayout rlSwitchServer = findViewById(R.IdResources.rl_switch_server);
-        RelativeLayout rlSwitchMap = findViewById(R.IdResources.rl_switch_map);
-        RelativeLayout rlDebugView = findViewById(R.IdResources.rl_debug_view);
-        RelativeLayout rlWebView = findViewById(R.IdResources.rl_web_view);
+        RelativeLayout rlSwitchServer = findViewById(R.id.rl_switch_server);
+        RelativeLayout rlSwitchMap = findViewById(R.id.rl_switch_map);
+        RelativeLayout rlDebugView = findViewById(R.id.rl_debug_view);
+        RelativeLayout rlWebView = findViewById(R.id.rl_web_view);
         rlSwitchMap.setOnClickListener(this);
         rlDebugView.setOnClickListener(this);
         rlWebView.setOnClickListener(this);
-        TextView view = findViewById(R.IdResources.tv_switch_map);
-        TextView view1 = findViewById(R.IdResources.tv_debug_view);
-        TextView view2 = findViewById(R.IdResources.tv_web_view);
+        TextView view = findViewById(R.id.tv_switch_map);
+        TextView view1 = findViewById(R.id.tv_debug_view);
+        TextView view2 = findViewById(R.id.tv_web_view);
 
         // Only the value "user" changes behaviour here (switch and server row disabled at the end
         // of onCreate); any other or missing value leaves everything enabled.
         String info = getIntent().getStringExtra("INFO");
 
         rlSwitchServer.setOnClickListener(this);
-        tvServer = findViewById(R.IdResources.tv_server);
+        tvServer = findViewById(R.id.tv_server);
         String isDebug = ACache.get(this).getAsString(CacheConfig.ISDEBUG);
         // The constant goes first, so a key never stored (null) reads as unchecked. The same holds
         // for the checks below.
@@ -235,10 +235,10 @@ public class DebugModeActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.IdResources.rl_switch_map:
+            case R.id.rl_switch_map:
                 showProgressDialog("正在提交..");
                 break;
-            case R.IdResources.rl_debug_view:
+            case R.id.rl_debug_view:
                 new PgyerFeedbackManager.PgyerFeedbackBuilder()
                         .setShakeInvoke(true)
                         .setDisplayType(PgyerFeedbackManager.TYPE.DIALOG_TYPE)
@@ -247,7 +247,7 @@ public class DebugModeActivity extends BaseActivity implements View.OnClickListe
                         .builder()
                         .invoke();
                 break;
-            case R.IdResources.rl_switch_server:
+            case R.id.rl_switch_server:
                 checkAppServerDialog();
                 break;
         }

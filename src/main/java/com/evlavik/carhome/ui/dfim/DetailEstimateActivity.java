@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.CustomApplication;
-import com.evlavik.carhome.IdResources;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.http.HttpTool;
@@ -91,26 +90,26 @@ public class DetailEstimateActivity extends BaseActivity implements View.OnClick
         initTitleView();
         topTitleView.setText("车辆评估");
 
-        llCarPhoto = (LinearLayout)findViewById(IdResources.ll_car_photo);
-        carRegBar = (LinearLayout)findViewById(IdResources.car_reg_bar);
-        backBar = (LinearLayout)findViewById(IdResources.back_bar);
+        llCarPhoto = (LinearLayout)findViewById(R.id.ll_car_photo);
+        carRegBar = (LinearLayout)findViewById(R.id.car_reg_bar);
+        backBar = (LinearLayout)findViewById(R.id.back_bar);
 
-        etName = (TextView) findViewById(IdResources.et_name);
-        etCardId = (TextView) findViewById(IdResources.et_card_id);
-        etPhone = (TextView) findViewById(IdResources.et_phone);
-        etCarId = (TextView)findViewById(IdResources.et_car_id);
-        etPrice = (TextView)findViewById(IdResources.et_price);
-        etPingguoPrice = (TextView)findViewById(IdResources.et_pingguo_price);
-        etCarColor = (TextView)findViewById(IdResources.et_car_color);
-        etCarNumber = (TextView)findViewById(IdResources.et_car_number);
-        etRunKNum = (TextView)findViewById(IdResources.et_run_k_num);
-        etGuohuCount = (TextView)findViewById(IdResources.et_guohu_count);
-        tvCheshang = (TextView)findViewById(IdResources.tv_cheshang);
-        tvCarPhoto = (TextView)findViewById(IdResources.tv_car_photo);
-        carReg = (TextView)findViewById(IdResources.car_reg);
-        noteInfo = (TextView)findViewById(IdResources.note_info);
-        tvRegisterTime = (TextView)findViewById(IdResources.tv_register_time);
-        tvChuchangTime = (TextView)findViewById(IdResources.tv_chuchang_time);
+        etName = (TextView) findViewById(R.id.et_name);
+        etCardId = (TextView) findViewById(R.id.et_card_id);
+        etPhone = (TextView) findViewById(R.id.et_phone);
+        etCarId = (TextView)findViewById(R.id.et_car_id);
+        etPrice = (TextView)findViewById(R.id.et_price);
+        etPingguoPrice = (TextView)findViewById(R.id.et_pingguo_price);
+        etCarColor = (TextView)findViewById(R.id.et_car_color);
+        etCarNumber = (TextView)findViewById(R.id.et_car_number);
+        etRunKNum = (TextView)findViewById(R.id.et_run_k_num);
+        etGuohuCount = (TextView)findViewById(R.id.et_guohu_count);
+        tvCheshang = (TextView)findViewById(R.id.tv_cheshang);
+        tvCarPhoto = (TextView)findViewById(R.id.tv_car_photo);
+        carReg = (TextView)findViewById(R.id.car_reg);
+        noteInfo = (TextView)findViewById(R.id.note_info);
+        tvRegisterTime = (TextView)findViewById(R.id.tv_register_time);
+        tvChuchangTime = (TextView)findViewById(R.id.tv_chuchang_time);
         backBar.setOnClickListener(this);
         llCarPhoto.setOnClickListener(this);
         carRegBar.setOnClickListener(this);
@@ -158,16 +157,16 @@ public class DetailEstimateActivity extends BaseActivity implements View.OnClick
         switch (v.getId()) {
             // back_bar here is the opinion row, not navigation; setUiview hides it unless the
             // opinion may be shown.
-            case IdResources.back_bar://评估意见
+            case R.id.back_bar://评估意见
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"BACK_REASON_BUTTON","评估意见");
                 showPGYJDialog();
                 break;
-            case IdResources.ll_car_photo://车辆照片
+            case R.id.ll_car_photo://车辆照片
                 // Passes the 17-slot array plus the overflow list. Tapping before the load
                 // completes sends an all-null array and an empty list.
                 CarVideoNActivity.startCarVideoNActivity(this,videoFiles, (String) CustomApplication.getDataIndex().get("PROJECT_IMG"),otherList,1005,true,true);
                 break;
-            case IdResources.car_reg_bar://车辆登记证
+            case R.id.car_reg_bar://车辆登记证
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"CAR_REGISTER_BUTTON","车辆登记证");
                 String  imgType = (String) CustomApplication.getDataIndex().get("PROJECT_IMG");
                 BookListActivity.setParentCode(PAGE_CODE);

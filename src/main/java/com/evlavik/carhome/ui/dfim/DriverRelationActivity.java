@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
-import com.evlavik.carhome.IdResources;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.adapter.CustomBaseAdapter;
@@ -45,7 +44,7 @@ public class DriverRelationActivity extends BaseActivity {
         setContentView(R.layout.activity_driver_relation);
         initTitleView();
         topTitleView.setText("与申请人关系");
-        listView  = (ListView) findViewById(IdResources.list_view);
+        listView  = (ListView) findViewById(R.id.list_view);
         initAdapter();
         loadData();
     }
@@ -56,7 +55,7 @@ public class DriverRelationActivity extends BaseActivity {
         adapter = new CustomBaseAdapter<PayType>(dataList, R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView = (TextView) holder.getView(IdResources.item_txt);
+                TextView textView = (TextView) holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
 
             }

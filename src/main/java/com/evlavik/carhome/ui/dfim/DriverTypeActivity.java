@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
-import com.evlavik.carhome.IdResources;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.adapter.CustomBaseAdapter;
@@ -46,7 +45,7 @@ public class DriverTypeActivity extends BaseActivity {
         setContentView(R.layout.activity_driver_type);
         initTitleView();
         topTitleView.setText("驾照类型");
-        listView  = (ListView) findViewById(IdResources.list_view);
+        listView  = (ListView) findViewById(R.id.list_view);
         initAdapter();
         loadData();
     }
@@ -57,7 +56,7 @@ public class DriverTypeActivity extends BaseActivity {
         adapter = new CustomBaseAdapter<PayType>(dataList, R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView = (TextView) holder.getView(IdResources.item_txt);
+                TextView textView = (TextView) holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
 
             }

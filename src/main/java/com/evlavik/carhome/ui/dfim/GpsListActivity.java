@@ -35,8 +35,8 @@ public class GpsListActivity extends BaseActivity {
         setContentView(R.layout.activity_gps_list);
         initTitleView();
         topTitleView.setText("GPS安装");
-        tabLayout =  findViewById(R.IdResources.type_lyt);
-        viewPager =  findViewById(R.IdResources.view_page);
+        tabLayout =  findViewById(R.id.type_lyt);
+        viewPager =  findViewById(R.id.view_page);
         GpsFragment fragment_0 = GpsFragment.newInstance("");
         GpsFragment fragment_1 = GpsFragment.newInstance("A1");
         GpsFragment fragment_2 = GpsFragment.newInstance("A2");

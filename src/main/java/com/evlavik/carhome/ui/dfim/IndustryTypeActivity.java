@@ -42,7 +42,7 @@ public class IndustryTypeActivity extends BaseActivity {
         setContentView(R.layout.activity_industry_type);
         initTitleView();
         topTitleView.setText(PAGE_TITLE);
-        listView = findViewById(R.IdResources.list_view);
+        listView = findViewById(R.id.list_view);
         // The adapter must exist before loadData, because the response callback appends to
         // dataList and refreshes the adapter.
         initAdapter();
@@ -58,7 +58,7 @@ public class IndustryTypeActivity extends BaseActivity {
         adapter = new CustomBaseAdapter<PayType>(dataList, R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView = holder.getView(R.IdResources.item_txt);
+                TextView textView = holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
             }
         };

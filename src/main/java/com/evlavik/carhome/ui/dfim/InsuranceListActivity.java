@@ -51,7 +51,7 @@ public class InsuranceListActivity extends BaseActivity {
         ids = getIntent().getStringArrayExtra("ids");
         names = getIntent().getStringArrayExtra("names");
         topTitleView.setText(PAGE_TITLE);
-        listView = findViewById(R.IdResources.list_view);
+        listView = findViewById(R.id.list_view);
         // initAdapter creates dataList, so it must run before loadData fills it.
         initAdapter();
         loadData();
@@ -62,7 +62,7 @@ public class InsuranceListActivity extends BaseActivity {
         adapter = new CustomBaseAdapter<PayType>(dataList, R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView = holder.getView(R.IdResources.item_txt);
+                TextView textView = holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
             }
         };

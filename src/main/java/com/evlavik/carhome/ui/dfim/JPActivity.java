@@ -28,7 +28,7 @@ public class JPActivity extends BaseActivity {
         setContentView(R.layout.activity_jp);
         initTitleView();
         topTitleView.setText("精品");
-        listView = findViewById(R.IdResources.list_view);
+        listView = findViewById(R.id.list_view);
         initAdapter();
         loadData();
     }
@@ -38,7 +38,7 @@ public class JPActivity extends BaseActivity {
         adapter = new CustomBaseAdapter<PayType>(dataList, R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView = holder.getView(R.IdResources.item_txt);
+                TextView textView = holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
             }
         };

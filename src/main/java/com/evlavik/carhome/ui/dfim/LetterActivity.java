@@ -58,11 +58,11 @@ public class LetterActivity extends BaseActivity implements View.OnClickListener
         setContentView(R.layout.activity_letter);
         initTitleView();
         topTitleView.setText("征信");
-        listView = (ListView) findViewById(R.IdResources.list_view);
-        refreshLayout = (RefreshLayout) findViewById(R.IdResources.refresh);
+        listView = (ListView) findViewById(R.id.list_view);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refresh);
         refreshLayout.setOnLoadListener(this);
         refreshLayout.setOnRefreshListener(this);
-        addBtn = (ImageButton) findViewById(R.IdResources.add_btn);
+        addBtn = (ImageButton) findViewById(R.id.add_btn);
         addBtn.setOnClickListener(this);
         initAdapter();
         onRefresh();
@@ -70,7 +70,7 @@ public class LetterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.IdResources.add_btn) {
+        if (v.getId() == R.id.add_btn) {
             // Request code 1; a RESULT_OK return from the add screen reloads the list in
             // onActivityResult.
             AddLetterActivity.startAddLetterActivity(this, 1);
@@ -82,11 +82,11 @@ public class LetterActivity extends BaseActivity implements View.OnClickListener
         adapter = new CustomBaseAdapter<CreditListResponseParam>(dataList, R.layout.activity_letter_item) {
             @Override
             public void bindView(ViewHolder holder, CreditListResponseParam obj) {
-                TextView nameView = (TextView) holder.getView(R.IdResources.name);
-                TextView cardView = (TextView) holder.getView(R.IdResources.card_code);
-                TextView stateView = (TextView) holder.getView(R.IdResources.state);
-                TextView resultView = (TextView) holder.getView(R.IdResources.result);
-                TextView timeView = (TextView) holder.getView(R.IdResources.time);
+                TextView nameView = (TextView) holder.getView(R.id.name);
+                TextView cardView = (TextView) holder.getView(R.id.card_code);
+                TextView stateView = (TextView) holder.getView(R.id.state);
+                TextView resultView = (TextView) holder.getView(R.id.result);
+                TextView timeView = (TextView) holder.getView(R.id.time);
                 nameView.setText(obj.getName());
                 cardView.setText(obj.getIdCard());
 

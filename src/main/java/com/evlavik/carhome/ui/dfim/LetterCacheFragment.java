@@ -96,8 +96,8 @@ public class LetterCacheFragment extends Fragment implements RefreshLayout.ILoad
             // The view is inflated once and kept. Only this first inflation starts the initial
             // load.
             view = inflater.inflate(R.layout.fragment_letter_cache, container, false);
-            refreshLayout = (RefreshLayout) view.findViewById(R.IdResources.refresh);
-            listView = (ListView) view.findViewById(R.IdResources.list_view);
+            refreshLayout = (RefreshLayout) view.findViewById(R.id.refresh);
+            listView = (ListView) view.findViewById(R.id.list_view);
             listView.setAdapter(adapter);
             refreshLayout.setOnLoadListener(this);
             refreshLayout.setOnRefreshListener(this);
@@ -118,16 +118,16 @@ public class LetterCacheFragment extends Fragment implements RefreshLayout.ILoad
         adapter = new CustomBaseAdapter<LetterInfo>(dataList, R.layout.fragment_letter_item) {
             @Override
             public void bindView(ViewHolder holder, LetterInfo obj) {
-                TextView nameView = (TextView) holder.getView(R.IdResources.name);
-                TextView cardView = (TextView) holder.getView(R.IdResources.card_code);
-                TextView stateView = (TextView) holder.getView(R.IdResources.state);
-                TextView resultView = (TextView) holder.getView(R.IdResources.result);
-                TextView timeView = (TextView) holder.getView(R.IdResources.time);
+                TextView nameView = (TextView) holder.getView(R.id.name);
+                TextView cardView = (TextView) holder.getView(R.id.card_code);
+                TextView stateView = (TextView) holder.getView(R.id.state);
+                TextView resultView = (TextView) holder.getView(R.id.result);
+                TextView timeView = (TextView) holder.getView(R.id.time);
 
-                TextView tview5 = (TextView) holder.getView(R.IdResources.view5);
-                TextView tview6 = (TextView) holder.getView(R.IdResources.view6);
-                TextView number = (TextView) holder.getView(R.IdResources.number);
-                TextView num_count = (TextView) holder.getView(R.IdResources.num_count);
+                TextView tview5 = (TextView) holder.getView(R.id.view5);
+                TextView tview6 = (TextView) holder.getView(R.id.view6);
+                TextView number = (TextView) holder.getView(R.id.number);
+                TextView num_count = (TextView) holder.getView(R.id.num_count);
                 // These fields of the shared item layout are always hidden for cached records.
                 tview5.setVisibility(View.GONE);
                 tview6.setVisibility(View.GONE);

@@ -58,16 +58,16 @@ public class LetterInfoActivity extends BaseActivity implements View.OnClickList
         initTitleView();
         topTitleView.setText("征信");
         code = getIntent().getStringExtra("code");
-        applyUserBar = (LinearLayout) findViewById(R.IdResources.apply_user_bar);
-        applyUserView = (TextView) findViewById(R.IdResources.apply_user);
-        applyUser2Bar = (LinearLayout) findViewById(R.IdResources.apply_user_2_bar);
-        applyUser2View = (TextView) findViewById(R.IdResources.apply_user_2);
-        dutyUserBar = (LinearLayout) findViewById(R.IdResources.duty_user_bar);
-        dutyUserView = (TextView) findViewById(R.IdResources.duty_user);
-        dutyUser2Bar = (LinearLayout) findViewById(R.IdResources.duty_user_2_bar);
-        dutyUser2View = (TextView) findViewById(R.IdResources.duty_user_2);
-        tvYewu = (TextView) findViewById(R.IdResources.tv_yewu);
-        etYixiangPrice = (EditText) findViewById(R.IdResources.et_yixiang_price);
+        applyUserBar = (LinearLayout) findViewById(R.id.apply_user_bar);
+        applyUserView = (TextView) findViewById(R.id.apply_user);
+        applyUser2Bar = (LinearLayout) findViewById(R.id.apply_user_2_bar);
+        applyUser2View = (TextView) findViewById(R.id.apply_user_2);
+        dutyUserBar = (LinearLayout) findViewById(R.id.duty_user_bar);
+        dutyUserView = (TextView) findViewById(R.id.duty_user);
+        dutyUser2Bar = (LinearLayout) findViewById(R.id.duty_user_2_bar);
+        dutyUser2View = (TextView) findViewById(R.id.duty_user_2);
+        tvYewu = (TextView) findViewById(R.id.tv_yewu);
+        etYixiangPrice = (EditText) findViewById(R.id.et_yixiang_price);
         // The field is made non-focusable so it only shows the intention price from the server and
         // cannot be edited.
         etYixiangPrice.setFocusable(false);
@@ -82,22 +82,22 @@ public class LetterInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.IdResources.apply_user_bar:
+            case R.id.apply_user_bar:
                 if( applyUser != null){
                     LetterIdCardActivity.startLetterIdCardActivity(this,applyUser);
                 }
                 break;
-            case R.IdResources.apply_user_2_bar:
+            case R.id.apply_user_2_bar:
                 if( applyUser2 != null){
                     LetterIdCardActivity.startLetterIdCardActivity(this,applyUser2);
                 }
                 break;
-            case R.IdResources.duty_user_bar:
+            case R.id.duty_user_bar:
                 if( dutyUser != null){
                     LetterIdCardActivity.startLetterIdCardActivity(this,dutyUser);
                 }
                 break;
-            case R.IdResources.duty_user_2_bar:
+            case R.id.duty_user_2_bar:
                 if( dutyUser2 != null){
                     LetterIdCardActivity.startLetterIdCardActivity(this,dutyUser2);
                 }

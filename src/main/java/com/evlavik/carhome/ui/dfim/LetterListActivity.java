@@ -79,10 +79,10 @@ public class LetterListActivity extends BaseActivity
     private void initView() {
         initTitleView();
         topTitleView.setText("征信");
-        radioGroup = (RadioGroup) findViewById(R.IdResources.tab_group);
-        viewPager = (ViewPager) findViewById(R.IdResources.view_page);
-        addBtn = (ImageButton) findViewById(R.IdResources.add_btn);
-        tvCount = (TextView) findViewById(R.IdResources.tv_count_zx);
+        radioGroup = (RadioGroup) findViewById(R.id.tab_group);
+        viewPager = (ViewPager) findViewById(R.id.view_page);
+        addBtn = (ImageButton) findViewById(R.id.add_btn);
+        tvCount = (TextView) findViewById(R.id.tv_count_zx);
         viewPager.addOnPageChangeListener(this);
         addBtn.setOnClickListener(this);
         radioGroup.setOnCheckedChangeListener(this);
@@ -121,27 +121,27 @@ public class LetterListActivity extends BaseActivity
         // the button, which calls back here, so a button log is saved for swipes too. The loop
         // ends because setCurrentItem to the current page changes nothing.
         switch (checkedId) {
-            case R.IdResources.tab_0:
+            case R.id.tab_0:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "ALL_TAB", "全部");
                 viewPager.setCurrentItem(0);
                 break;
-            case R.IdResources.tab_1:
+            case R.id.tab_1:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "CACHE_TAB", "暂存");
                 viewPager.setCurrentItem(1);
                 break;
-            case R.IdResources.tab_2:
+            case R.id.tab_2:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "APPROVAL_TAB", "审批中");
                 viewPager.setCurrentItem(2);
                 break;
-            case R.IdResources.tab_3:
+            case R.id.tab_3:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "RETURN_TAB", "回退");
                 viewPager.setCurrentItem(3);
                 break;
-            case R.IdResources.tab_4:
+            case R.id.tab_4:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "PASSED_TAB", "已通过");
                 viewPager.setCurrentItem(4);
                 break;
-            case R.IdResources.tab_5:
+            case R.id.tab_5:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "REFUSE_TAB", "已拒绝");
                 viewPager.setCurrentItem(5);
                 break;
@@ -151,7 +151,7 @@ public class LetterListActivity extends BaseActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.IdResources.add_btn:
+            case R.id.add_btn:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "ADD_CREDIT_BUTTON", "新增征信");
                 AddLetterActivity.startAddLetterActivity(this, 1);
                 break;
@@ -167,22 +167,22 @@ public class LetterListActivity extends BaseActivity
     public void onPageSelected(int position) {
         switch (position) {
             case 0:
-                radioGroup.check(R.IdResources.tab_0);
+                radioGroup.check(R.id.tab_0);
                 break;
             case 1:
-                radioGroup.check(R.IdResources.tab_1);
+                radioGroup.check(R.id.tab_1);
                 break;
             case 2:
-                radioGroup.check(R.IdResources.tab_2);
+                radioGroup.check(R.id.tab_2);
                 break;
             case 3:
-                radioGroup.check(R.IdResources.tab_3);
+                radioGroup.check(R.id.tab_3);
                 break;
             case 4:
-                radioGroup.check(R.IdResources.tab_4);
+                radioGroup.check(R.id.tab_4);
                 break;
             case 5:
-                radioGroup.check(R.IdResources.tab_5);
+                radioGroup.check(R.id.tab_5);
                 break;
         }
     }

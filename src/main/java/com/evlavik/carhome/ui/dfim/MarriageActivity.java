@@ -43,7 +43,7 @@ public class MarriageActivity extends BaseActivity  {
         setContentView(R.layout.activity_marriage);
         initTitleView();
         topTitleView.setText("婚姻状况");
-        listView = (ListView) findViewById(R.IdResources.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         initAdapter();
         loadData();
     }
@@ -54,7 +54,7 @@ public class MarriageActivity extends BaseActivity  {
         adapter = new CustomBaseAdapter<PayType>(dataList, R.layout.activity_car_type_list_item) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView = (TextView) holder.getView(R.IdResources.item_txt);
+                TextView textView = (TextView) holder.getView(R.id.item_txt);
                 textView.setText(obj.name);
             }
         };

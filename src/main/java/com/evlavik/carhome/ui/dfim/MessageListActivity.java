@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.R;
-import com.evlavik.carhome.R.IdResources;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.adapter.CustomBaseAdapter;
 import com.evlavik.carhome.http.HttpTool;
@@ -50,8 +49,8 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
         setContentView(R.layout.activity_message_list);
         initTitleView();
         topTitleView.setText(PAGE_TITLE);
-        listView = (ListView) findViewById(IdResources.list_view);
-        refreshLayout = (RefreshLayout) findViewById(IdResources.refresh);
+        listView = (ListView) findViewById(R.id.list_view);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refresh);
         refreshLayout.setOnLoadListener(this);
         refreshLayout.setOnRefreshListener(this);
         initAdapter();
@@ -76,10 +75,10 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
         adapter = new CustomBaseAdapter<MessageInfo>(dataList, R.layout.activity_message_list_item) {
             @Override
             public void bindView(ViewHolder holder, MessageInfo obj) {
-                TextView titleView = (TextView) holder.getView(IdResources.msg_title);
-                TextView stateView = (TextView) holder.getView(IdResources.msg_state);
-                TextView timeView = (TextView) holder.getView(IdResources.msg_time);
-                TextView contentView = (TextView) holder.getView(IdResources.msg_content);
+                TextView titleView = (TextView) holder.getView(R.id.msg_title);
+                TextView stateView = (TextView) holder.getView(R.id.msg_state);
+                TextView timeView = (TextView) holder.getView(R.id.msg_time);
+                TextView contentView = (TextView) holder.getView(R.id.msg_content);
                 titleView.setText(obj.title);
                 // Only 0 shows the state marker; any other value hides it.
                 if(obj.isRead == 0){

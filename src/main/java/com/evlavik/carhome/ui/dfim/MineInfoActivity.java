@@ -19,7 +19,6 @@ import android.widget.TextView;
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
-import com.evlavik.carhome.R.IdResources;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.http.HttpTool;
 import com.evlavik.carhome.logs.CarHomeLogEntity;
@@ -95,25 +94,25 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
         topActionButton.setText("提交");
         topActionButton.setVisibility(View.VISIBLE);
         topTitleView.setText(PAGE_TITLE);
-        faceBar = (RelativeLayout) findViewById(IdResources.face_bar);
-        faceView = (ImageView) findViewById(IdResources.face);
-        nameBar = (LinearLayout) findViewById(IdResources.name_bar);
-        nameView = (TextView) findViewById(IdResources.name);
-        userNameBar = (LinearLayout) findViewById(IdResources.user_name_bar);
-        userNameView = (TextView) findViewById(IdResources.user_name);
-        idCardBar = (LinearLayout) findViewById(IdResources.id_card_bar);
-        idCardView = (TextView) findViewById(IdResources.id_card);
-        phoneBar = (LinearLayout) findViewById(IdResources.phone_bar);
-        phoneView = (TextView) findViewById(IdResources.phone);
-        workAreaBar = (LinearLayout) findViewById(IdResources.work_area_bar);
-        workAreaView = (TextView) findViewById(IdResources.work_area);
-        workAddressBar = (LinearLayout) findViewById(IdResources.address_bar);
-        workAddressView = (TextView) findViewById(IdResources.address);
-        liveAreaBar = (LinearLayout) findViewById(IdResources.live_area_bar);
-        liveAreaView = (TextView) findViewById(IdResources.live_area);
-        liveAddressBar = (LinearLayout) findViewById(IdResources.live_address_bar);
-        liveAddressView = (TextView) findViewById(IdResources.live_address);
-        regDateView = (TextView) findViewById(IdResources.reg_date);
+        faceBar = (RelativeLayout) findViewById(R.id.face_bar);
+        faceView = (ImageView) findViewById(R.id.face);
+        nameBar = (LinearLayout) findViewById(R.id.name_bar);
+        nameView = (TextView) findViewById(R.id.name);
+        userNameBar = (LinearLayout) findViewById(R.id.user_name_bar);
+        userNameView = (TextView) findViewById(R.id.user_name);
+        idCardBar = (LinearLayout) findViewById(R.id.id_card_bar);
+        idCardView = (TextView) findViewById(R.id.id_card);
+        phoneBar = (LinearLayout) findViewById(R.id.phone_bar);
+        phoneView = (TextView) findViewById(R.id.phone);
+        workAreaBar = (LinearLayout) findViewById(R.id.work_area_bar);
+        workAreaView = (TextView) findViewById(R.id.work_area);
+        workAddressBar = (LinearLayout) findViewById(R.id.address_bar);
+        workAddressView = (TextView) findViewById(R.id.address);
+        liveAreaBar = (LinearLayout) findViewById(R.id.live_area_bar);
+        liveAreaView = (TextView) findViewById(R.id.live_area);
+        liveAddressBar = (LinearLayout) findViewById(R.id.live_address_bar);
+        liveAddressView = (TextView) findViewById(R.id.live_address);
+        regDateView = (TextView) findViewById(R.id.reg_date);
         initPopupWindow();
         faceBar.setOnClickListener(this);
         nameBar.setOnClickListener(this);
@@ -130,36 +129,36 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case IdResources.address_bar:
+            case R.id.address_bar:
                // 修改工作地址
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"WORK_ADDRESS_BUTTON","工作地址按钮");
                 SPUpdateUserActivity.startSPUpdateUserActivity(this, "工作地址", 102);
                 break;
-            case IdResources.face_bar:
+            case R.id.face_bar:
                // 修改头像
                 popupWindow.showAsDropDown(topTitleView);
                 break;
-            case IdResources.live_address_bar:
+            case R.id.live_address_bar:
                 // 修改居住地址
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"LIVE_ADDRESS_BUTTON","居住地址按钮");
                 SPUpdateUserActivity.startSPUpdateUserActivity(this, "居住地址", 104);
                 break;
-            case IdResources.live_area_bar:
+            case R.id.live_area_bar:
                // 居住地区
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"LIVE_AREA_BUTTON","居住地区按钮");
                 CityAreaActivity.startCityAreaActivity(this, 103, 0);
                 break;
-            case IdResources.phone_bar:
+            case R.id.phone_bar:
                // 手机号
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"PHONE_BUTTON","手机号按钮");
                 SPUpdateUserActivity.startSPUpdateUserActivity(this, "手机号", 100);
                 break;
-            case IdResources.top_action_btn:
+            case R.id.top_action_btn:
                 // 提交
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"SUBMIT_BUTTON","提交按钮");
                 submitData();
                 break;
-            case IdResources.work_area_bar:
+            case R.id.work_area_bar:
               // 工作地区
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"WORK_AREA_BUTTON","工作地区按钮");
                 CityAreaActivity.startCityAreaActivity(this, 101, 0);
@@ -169,10 +168,10 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 
     private void initPopupWindow() {
         View view = View.inflate(this, R.layout.activity_mine_info_popwindow, null);
-        TextView popView = (TextView) view.findViewById(IdResources.close_btn);
-        TextView tab1View = (TextView) view.findViewById(IdResources.tab_1);
-        TextView tab2View = (TextView) view.findViewById(IdResources.tab_2);
-        TextView tab3View = (TextView) view.findViewById(IdResources.tab_3);
+        TextView popView = (TextView) view.findViewById(R.id.close_btn);
+        TextView tab1View = (TextView) view.findViewById(R.id.tab_1);
+        TextView tab2View = (TextView) view.findViewById(R.id.tab_2);
+        TextView tab3View = (TextView) view.findViewById(R.id.tab_3);
 
         // The popup fills the screen and takes focus. The background drawable lets touches outside
         // it and the back key dismiss it.

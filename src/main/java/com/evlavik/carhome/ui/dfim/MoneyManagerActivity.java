@@ -74,8 +74,8 @@ public class MoneyManagerActivity extends BaseActivity implements View.OnClickLi
         // visible.
         topActionButton.setVisibility(View.GONE);
         topActionButton.setOnClickListener(this);
-        radioGroup = (RadioGroup) findViewById(R.IdResources.tab_group);
-        viewPager = (ViewPager) findViewById(R.IdResources.view_page);
+        radioGroup = (RadioGroup) findViewById(R.id.tab_group);
+        viewPager = (ViewPager) findViewById(R.id.view_page);
         radioGroup.setOnCheckedChangeListener(this);
 
         dataList = new ArrayList<>();
@@ -122,19 +122,19 @@ public class MoneyManagerActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         switch (checkedId) {
-            case R.IdResources.tab_0:
+            case R.id.tab_0:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "ALL_TAB", "全部");
                 viewPager.setCurrentItem(0);
                 break;
-            case R.IdResources.tab_1:
+            case R.id.tab_1:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "LOAN_PASS_TAB", "放款已通过");
                 viewPager.setCurrentItem(1);
                 break;
-            case R.IdResources.tab_2:
+            case R.id.tab_2:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "LOAN_NOT_PASS_TAB", "放款未通过");
                 viewPager.setCurrentItem(2);
                 break;
-            case R.IdResources.tab_3:
+            case R.id.tab_3:
                 viewPager.setCurrentItem(3);
                 break;
         }
@@ -154,16 +154,16 @@ public class MoneyManagerActivity extends BaseActivity implements View.OnClickLi
                 // check() fires onCheckedChanged, so a swipe is also logged as a tab tap. The two
                 // listeners do not loop: checking the already-checked id and selecting the current
                 // pager item both return early.
-                radioGroup.check(R.IdResources.tab_0);
+                radioGroup.check(R.id.tab_0);
                 break;
             case 1:
-                radioGroup.check(R.IdResources.tab_1);
+                radioGroup.check(R.id.tab_1);
                 break;
             case 2:
-                radioGroup.check(R.IdResources.tab_2);
+                radioGroup.check(R.id.tab_2);
                 break;
             case 3:
-                radioGroup.check(R.IdResources.tab_3);
+                radioGroup.check(R.id.tab_3);
                 break;
         }
     }

@@ -145,8 +145,8 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
         if (view == null) {
             // Inflated without a parent so the ViewPager can attach it.
             view = inflater.inflate(R.layout.fragment_money_manager, null);
-            refreshLayout = (RefreshLayout) view.findViewById(R.IdResources.refresh);
-            listView = (ListView) view.findViewById(R.IdResources.list_view);
+            refreshLayout = (RefreshLayout) view.findViewById(R.id.refresh);
+            listView = (ListView) view.findViewById(R.id.list_view);
             refreshLayout.setOnLoadListener(this);
             refreshLayout.setOnRefreshListener(this);
 
@@ -169,22 +169,22 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
         adapter = new CustomBaseAdapter<OrderManagerData>(dataList, R.layout.fragment_order_manager_item) {
             @Override
             public void bindView(ViewHolder holder, OrderManagerData obj) {
-                TextView tv1 = (TextView) holder.getView(R.IdResources.view1);
-                TextView tv2 = (TextView) holder.getView(R.IdResources.view2);
-                TextView tv3 = (TextView) holder.getView(R.IdResources.view3);
-                TextView tv4 = (TextView) holder.getView(R.IdResources.view4);
+                TextView tv1 = (TextView) holder.getView(R.id.view1);
+                TextView tv2 = (TextView) holder.getView(R.id.view2);
+                TextView tv3 = (TextView) holder.getView(R.id.view3);
+                TextView tv4 = (TextView) holder.getView(R.id.view4);
                 tv1.setText("客户姓名：");
                 tv2.setText("合同金额：");
                 tv3.setText("月供金额：");
                 tv4.setText("贷款期限：");
 
-                TextView tv_name = (TextView) holder.getView(R.IdResources.name);
-                TextView tv_time = (TextView) holder.getView(R.IdResources.time);
-                TextView tv_price = (TextView) holder.getView(R.IdResources.price);
-                TextView tv_first_pay = (TextView) holder.getView(R.IdResources.first_pay);
-                TextView tv_time_limit = (TextView) holder.getView(R.IdResources.time_limit);
-                TextView tv_state = (TextView) holder.getView(R.IdResources.state);
-                Button button = (Button) holder.getView(R.IdResources.add_btn);
+                TextView tv_name = (TextView) holder.getView(R.id.name);
+                TextView tv_time = (TextView) holder.getView(R.id.time);
+                TextView tv_price = (TextView) holder.getView(R.id.price);
+                TextView tv_first_pay = (TextView) holder.getView(R.id.first_pay);
+                TextView tv_time_limit = (TextView) holder.getView(R.id.time_limit);
+                TextView tv_state = (TextView) holder.getView(R.id.state);
+                Button button = (Button) holder.getView(R.id.add_btn);
                 tv_name.setText(obj.name);
                 tv_time.setText(obj.time);
                 tv_price.setText("¥" + obj.price);

@@ -47,12 +47,12 @@ public class MortgageInfoActivity extends BaseActivity implements View.OnClickLi
         initTitleView();
         topTitleView.setText("抵押详情");
         orderId = getIntent().getStringExtra("orderId");
-        code1View = (TextView) findViewById(R.IdResources.code_1);
-        code2View = (TextView) findViewById(R.IdResources.code_2);
-        date1View = (TextView) findViewById(R.IdResources.date_1);
-        date2View = (TextView) findViewById(R.IdResources.date_2);
-        img1Bar = (LinearLayout) findViewById(R.IdResources.img_1_bar);
-        img2Bar = (LinearLayout) findViewById(R.IdResources.img_2_bar);
+        code1View = (TextView) findViewById(R.id.code_1);
+        code2View = (TextView) findViewById(R.id.code_2);
+        date1View = (TextView) findViewById(R.id.date_1);
+        date2View = (TextView) findViewById(R.id.date_2);
+        img1Bar = (LinearLayout) findViewById(R.id.img_1_bar);
+        img2Bar = (LinearLayout) findViewById(R.id.img_2_bar);
         // Only the image rows take taps. The codes and dates are display only.
         img1Bar.setOnClickListener(this);
         img2Bar.setOnClickListener(this);
@@ -62,14 +62,14 @@ public class MortgageInfoActivity extends BaseActivity implements View.OnClickLi
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.IdResources.img_1_bar:
+            case R.id.img_1_bar:
                 // Tapping does nothing while img1 is null, so the viewer is never opened with a
                 // null path.
                 if (img1 != null) {
                     PhotoViewActivity.startPhotoViewActivity(this, new String[]{img1});
                 }
                 break;
-            case R.IdResources.img_2_bar:
+            case R.id.img_2_bar:
                 if (img2 != null) {
                     PhotoViewActivity.startPhotoViewActivity(this, new String[]{img2});
                 }

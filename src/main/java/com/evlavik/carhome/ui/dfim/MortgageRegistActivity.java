@@ -123,33 +123,33 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         img7List = new ArrayList<>();
         img8List = new ArrayList<>();
 
-        code1View = (EditText) findViewById(R.IdResources.code_1);
-        code2View = (EditText) findViewById(R.IdResources.code_2);
-        date1Bar = (LinearLayout) findViewById(R.IdResources.date_1_bar);
-        date2Bar = (LinearLayout) findViewById(R.IdResources.date_2_bar);
-        date1View = (TextView) findViewById(R.IdResources.date_1);
-        date2View = (TextView) findViewById(R.IdResources.date_2);
-        img1Bar = (LinearLayout) findViewById(R.IdResources.img_1_bar);
-        img2Bar = (LinearLayout) findViewById(R.IdResources.img_2_bar);
-        img1View = (TextView) findViewById(R.IdResources.img_1);
-        img2View = (TextView) findViewById(R.IdResources.img_2);
-        button = (Button) findViewById(R.IdResources.submit_btn);
+        code1View = (EditText) findViewById(R.id.code_1);
+        code2View = (EditText) findViewById(R.id.code_2);
+        date1Bar = (LinearLayout) findViewById(R.id.date_1_bar);
+        date2Bar = (LinearLayout) findViewById(R.id.date_2_bar);
+        date1View = (TextView) findViewById(R.id.date_1);
+        date2View = (TextView) findViewById(R.id.date_2);
+        img1Bar = (LinearLayout) findViewById(R.id.img_1_bar);
+        img2Bar = (LinearLayout) findViewById(R.id.img_2_bar);
+        img1View = (TextView) findViewById(R.id.img_1);
+        img2View = (TextView) findViewById(R.id.img_2);
+        button = (Button) findViewById(R.id.submit_btn);
 
-        img3Bar = (LinearLayout) findViewById(R.IdResources.img_3_bar);
-        img3View = (TextView) findViewById(R.IdResources.img_3);
-        img4Bar = (LinearLayout) findViewById(R.IdResources.img_4_bar);
-        img4View = (TextView) findViewById(R.IdResources.img_4);
+        img3Bar = (LinearLayout) findViewById(R.id.img_3_bar);
+        img3View = (TextView) findViewById(R.id.img_3);
+        img4Bar = (LinearLayout) findViewById(R.id.img_4_bar);
+        img4View = (TextView) findViewById(R.id.img_4);
 
-        backBar = (LinearLayout) findViewById(R.IdResources.back_bar);
+        backBar = (LinearLayout) findViewById(R.id.back_bar);
 
-        img5Bar = (LinearLayout) findViewById(R.IdResources.img_5_bar);
-        img5View = (TextView) findViewById(R.IdResources.img_5);
-        img6Bar = (LinearLayout) findViewById(R.IdResources.img_6_bar);
-        img6View = (TextView) findViewById(R.IdResources.img_6);
-        img7Bar = (LinearLayout) findViewById(R.IdResources.img_7_bar);
-        img7View = (TextView) findViewById(R.IdResources.img_7);
-        img8Bar = (LinearLayout) findViewById(R.IdResources.img_8_bar);
-        img8View = (TextView) findViewById(R.IdResources.img_8);
+        img5Bar = (LinearLayout) findViewById(R.id.img_5_bar);
+        img5View = (TextView) findViewById(R.id.img_5);
+        img6Bar = (LinearLayout) findViewById(R.id.img_6_bar);
+        img6View = (TextView) findViewById(R.id.img_6);
+        img7Bar = (LinearLayout) findViewById(R.id.img_7_bar);
+        img7View = (TextView) findViewById(R.id.img_7);
+        img8Bar = (LinearLayout) findViewById(R.id.img_8_bar);
+        img8View = (TextView) findViewById(R.id.img_8);
 
         initDateTime();
 
@@ -229,18 +229,18 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.IdResources.back_bar:
+            case R.id.back_bar:
                 showBackDialog();
                 break;
-            case R.IdResources.date_1_bar:
+            case R.id.date_1_bar:
                 type = 1;
                 datePickerDialog.show();
                 break;
-            case R.IdResources.date_2_bar:
+            case R.id.date_2_bar:
                 type = 2;
                 datePickerDialog.show();
                 break;
-            case R.IdResources.img_1_bar:
+            case R.id.img_1_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "MORTGAGE_OFFICE_IMG_BUTTON", "抵押车管所照片");
                 if(state == 1){
                     // The request code here must match the case in onActivityResult that stores
@@ -251,7 +251,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img1List, 1, imgType, "抵押车管所照片", false, 1);
                 }
                 break;
-            case R.IdResources.img_2_bar:
+            case R.id.img_2_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "MORTGAGE_CERTIFICATE_BUTTON", "产证原件");
                 if(state == 1){
                     BookListActivity.startBookListActivity(this, img2List, 2, imgType, "产证原件", true, 1);
@@ -259,7 +259,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img2List, 2, imgType, "产证原件", false, 1);
                 }
                 break;
-            case R.IdResources.img_3_bar:
+            case R.id.img_3_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "MORTGAGE_CONTRACT_BUTTON", "车辆抵押合同");
                 if(state == 1){
                     BookListActivity.startBookListActivity(this, img3List, 3, imgType, "车辆抵押合同", true, 1);
@@ -267,7 +267,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img3List, 3, imgType, "车辆抵押合同", false, 1);
                 }
                 break;
-            case R.IdResources.img_4_bar:
+            case R.id.img_4_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "MORTGAGE_POLICY_BUTTON", "商业保险单");
                 if(state == 1){
                     BookListActivity.startBookListActivity(this, img4List, 4, imgType, "商业保险单", true, 1);
@@ -275,7 +275,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img4List, 4, imgType, "商业保险单", false, 1);
                 }
                 break;
-            case R.IdResources.img_5_bar:
+            case R.id.img_5_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "NEW_CAR_CERTIFICATE_BUTTON", "新车合格证");
                 if(state == 1){
                     BookListActivity.startBookListActivity(this, img5List, 5, imgType, "新车合格证", true, 1);
@@ -283,7 +283,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img5List, 5, imgType, "新车合格证", false, 1);
                 }
                 break;
-            case R.IdResources.img_6_bar:
+            case R.id.img_6_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "NEW_CAR_COMMERCIAL_INSURANCE_BUTTON", "新车商业险保单");
                 if(state == 1){
                     BookListActivity.startBookListActivity(this, img6List, 6, imgType, "新车商业险保单", true, 1);
@@ -291,7 +291,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img6List, 6, imgType, "新车商业险保单", false, 1);
                 }
                 break;
-            case R.IdResources.img_7_bar:
+            case R.id.img_7_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "NEW_CAR_STRONG_INSURANCE_BUTTON", "新车交强险保单");
                 if(state == 1){
                     BookListActivity.startBookListActivity(this, img7List, 7, imgType, "新车交强险保单", true, 1);
@@ -299,7 +299,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img7List, 7, imgType, "新车交强险保单", false, 1);
                 }
                 break;
-            case R.IdResources.img_8_bar:
+            case R.id.img_8_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "NEW_CAR_TRADING_ORDER_BUTTON", "新车车辆交易票");
                 if(state == 1){
                     BookListActivity.startBookListActivity(this, img8List, 8, imgType, "新车车辆交易票", true, 1);
@@ -307,7 +307,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
                     BookListActivity.startBookListActivity(this, img8List, 8, imgType, "新车车辆交易票", false, 1);
                 }
                 break;
-            case R.IdResources.submit_btn:
+            case R.id.submit_btn:
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "SUBMIT_BUTTON", "提交");
                 submitData();
                 break;

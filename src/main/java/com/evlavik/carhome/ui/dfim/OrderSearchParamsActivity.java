@@ -78,26 +78,26 @@ public class OrderSearchParamsActivity extends BaseActivity implements View.OnCl
 		bundle = getIntent().getBundleExtra("data");
 		initTitleView();
 		topTitleView.setText(PAGE_TITLE);
-		posBar = findViewById(R.IdResources.pos_bar);
-		posView = findViewById(R.IdResources.pos);
+		posBar = findViewById(R.id.pos_bar);
+		posView = findViewById(R.id.pos);
 
-		serverBar = findViewById(R.IdResources.server_bar);
-		serverView = findViewById(R.IdResources.server);
+		serverBar = findViewById(R.id.server_bar);
+		serverView = findViewById(R.id.server);
 
-		startDateBar = findViewById(R.IdResources.start_date_bar);
-		startDateView = findViewById(R.IdResources.start_date);
+		startDateBar = findViewById(R.id.start_date_bar);
+		startDateView = findViewById(R.id.start_date);
 
-		endDateBar = findViewById(R.IdResources.end_date_bar);
-		endDateView = findViewById(R.IdResources.end_date);
+		endDateBar = findViewById(R.id.end_date_bar);
+		endDateView = findViewById(R.id.end_date);
 
-		idCardView = findViewById(R.IdResources.id_card);
+		idCardView = findViewById(R.id.id_card);
 
-		idNameView = findViewById(R.IdResources.id_name);
+		idNameView = findViewById(R.id.id_name);
 
-		codeView = findViewById(R.IdResources.code);
+		codeView = findViewById(R.id.code);
 
-		reSetBtn = findViewById(R.IdResources.reset_btn);
-		searchBtn = findViewById(R.IdResources.search_bar);
+		reSetBtn = findViewById(R.id.reset_btn);
+		searchBtn = findViewById(R.id.search_bar);
 
 		posBar.setOnClickListener(this);
 		serverBar.setOnClickListener(this);
@@ -134,29 +134,29 @@ public class OrderSearchParamsActivity extends BaseActivity implements View.OnCl
 	public void onClick(View view) {
 		switch (view.getId())
 		{
-			case R.IdResources.end_date_bar:
+			case R.id.end_date_bar:
 				LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"END_DATE_BUTTON","结束日期");
 				type = 2;
 				datePickerDialog.show();
 				break;
-			case R.IdResources.pos_bar:
+			case R.id.pos_bar:
 				LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"SELECT_POS_BUTTON","选择进件车行");
 				// Request codes 1 and 2 must match the cases in onActivityResult.
 				PosSelectorActivity.startPosSelectorActivity(this,1,"选择进件车行");
 				break;
-			case R.IdResources.reset_btn:
+			case R.id.reset_btn:
 				LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"RESET_BUTTON","重置");
 				reset();
 				break;
-			case R.IdResources.search_bar:
+			case R.id.search_bar:
 				LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"CONFIRM_BUTTON","确认");
 				search();
 				break;
-			case R.IdResources.server_bar:
+			case R.id.server_bar:
 				LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"SELECT_SP_BUTTON","选择服务商");
 				CompanyListActivity.startCompanyListActivity(this,2,"选择服务商");
 				break;
-			case R.IdResources.start_date_bar:
+			case R.id.start_date_bar:
 				LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"START_DATE_BUTTON","开始日期");
 				type = 1;
 				datePickerDialog.show();

@@ -65,12 +65,12 @@ public class OrderUserDriverActivity extends BaseActivity implements View.OnClic
         initTitleView();
         orderId = getIntent().getStringExtra("orderId");
         topTitleView.setText(PAGE_TITLE);
-        nameView = findViewById(R.IdResources.name);
-        relationBar = findViewById(R.IdResources.relation_bar);
-        relationView = findViewById(R.IdResources.relation);
-        typeBar = findViewById(R.IdResources.type_bar);
-        typeView = findViewById(R.IdResources.type);
-        button = findViewById(R.IdResources.next_btn);
+        nameView = findViewById(R.id.name);
+        relationBar = findViewById(R.id.relation_bar);
+        relationView = findViewById(R.id.relation);
+        typeBar = findViewById(R.id.type_bar);
+        typeView = findViewById(R.id.type);
+        button = findViewById(R.id.next_btn);
         relationBar.setOnClickListener(this);
         typeBar.setOnClickListener(this);
         button.setOnClickListener(this);
@@ -85,17 +85,17 @@ public class OrderUserDriverActivity extends BaseActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId())
         {
-            case R.IdResources.relation_bar:
+            case R.id.relation_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"RELATION_BUTTON","与申请人关系");
                 Intent intent = new Intent(this,DriverRelationActivity.class);
                 startActivityForResult(intent,1001);
                 break;
-            case R.IdResources.type_bar:
+            case R.id.type_bar:
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"DRIVER_LICENSE_TYPE_BUTTON","驾照类型");
                 Intent intent1 = new Intent(this,DriverTypeActivity.class);
                 startActivityForResult(intent1,1002);
                 break;
-            case R.IdResources.next_btn:
+            case R.id.next_btn:
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"NEXT_BUTTON","下一步");
                 next();
                 break;

@@ -71,11 +71,11 @@ public class OrderUserFamilyActivity extends BaseActivity implements OnClickList
 		orderId = getIntent().getStringExtra("orderId");
 		initTitleView();
 		topTitleView.setText(PAGE_TITLE);
-		nameView = (EditText) findViewById(R.IdResources.name);
-		phoneView = (EditText) findViewById(R.IdResources.phone);
-		relationBar = (LinearLayout) findViewById(R.IdResources.relation_bar);
-		relationView = (TextView) findViewById(R.IdResources.relation);
-		button = (Button) findViewById(R.IdResources.submit_btn);
+		nameView = (EditText) findViewById(R.id.name);
+		phoneView = (EditText) findViewById(R.id.phone);
+		relationBar = (LinearLayout) findViewById(R.id.relation_bar);
+		relationView = (TextView) findViewById(R.id.relation);
+		button = (Button) findViewById(R.id.submit_btn);
 		
 		relationBar.setOnClickListener(this);
 		button.setOnClickListener(this);
@@ -87,12 +87,12 @@ public class OrderUserFamilyActivity extends BaseActivity implements OnClickList
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if(id == R.IdResources.relation_bar){
+		if(id == R.id.relation_bar){
 			LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "RELATION_BUTTON", "与申请人关系");
 			// The request code 1001 must match the check in onActivityResult, or the chosen
 			// relation is never applied.
 			startActivityForResult(new Intent(this, RelationActivity.class), 1001);
-		}else if (id == R.IdResources.submit_btn) {
+		}else if (id == R.id.submit_btn) {
 			save();
 		}
 	}

@@ -74,13 +74,13 @@ public class OrderUserWorkContactsActivity extends BaseActivity implements OnCli
 		initTitleView();
 		topTitleView.setText(PAGE_TITLE);
 
-		nameView = (EditText) findViewById(R.IdResources.name);
-		phoneView = (EditText) findViewById(R.IdResources.phone);
-		relationBar = (LinearLayout) findViewById(R.IdResources.work_relation_bar);
-		relationView = (TextView) findViewById(R.IdResources.work_relation);
-		guaranteeBar = (LinearLayout) findViewById(R.IdResources.guarantee_bar);
-		guaranteeView = (TextView) findViewById(R.IdResources.guarantee);
-		button = (Button) findViewById(R.IdResources.next_btn);
+		nameView = (EditText) findViewById(R.id.name);
+		phoneView = (EditText) findViewById(R.id.phone);
+		relationBar = (LinearLayout) findViewById(R.id.work_relation_bar);
+		relationView = (TextView) findViewById(R.id.work_relation);
+		guaranteeBar = (LinearLayout) findViewById(R.id.guarantee_bar);
+		guaranteeView = (TextView) findViewById(R.id.guarantee);
+		button = (Button) findViewById(R.id.next_btn);
 
 		relationBar.setOnClickListener(this);
 		guaranteeBar.setOnClickListener(this);
@@ -94,14 +94,14 @@ public class OrderUserWorkContactsActivity extends BaseActivity implements OnCli
 	@Override
 	public void onClick(View v) {
 		int id = v.getId();
-		if (id == R.IdResources.work_relation_bar) {
+		if (id == R.id.work_relation_bar) {
 			LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "RELATION_BUTTON", "与申请人关系");
 			// The request code 1001 must match the check in onActivityResult.
 			startActivityForResult(new Intent(this, WokerRelationActivity.class), 1001);
-		} else if (id == R.IdResources.guarantee_bar) {
+		} else if (id == R.id.guarantee_bar) {
 			LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "GUARANTEE_BUTTON", "是否担保人");
 			alertDialog.show();
-		}else if (id == R.IdResources.next_btn) {
+		}else if (id == R.id.next_btn) {
 			LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "NEXT_BUTTON", "下一步");
 			saveDB();
 		}

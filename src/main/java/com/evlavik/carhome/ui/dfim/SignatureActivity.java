@@ -108,13 +108,13 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
         setContentView(R.layout.activity_signature);
         initTitleView();
         topTitleView.setText("签署合同");
-        rvHetongView = (RecyclerView) findViewById(R.IdResources.rv_hetong_list);
-        LinearLayout user_bar = (LinearLayout) findViewById(R.IdResources.user_bar);
-        backBar= (LinearLayout) findViewById(R.IdResources.back_bar);
-        LinearLayout ll_qianzi = (LinearLayout)  findViewById(R.IdResources.ll_qianzi);
-        Button submitBtn = (Button)findViewById(R.IdResources.submit_btn);
-        userNameView = (TextView)findViewById(R.IdResources.user_name);
-        tvQianzi = (TextView)findViewById(R.IdResources.tv_qianzi);
+        rvHetongView = (RecyclerView) findViewById(R.id.rv_hetong_list);
+        LinearLayout user_bar = (LinearLayout) findViewById(R.id.user_bar);
+        backBar= (LinearLayout) findViewById(R.id.back_bar);
+        LinearLayout ll_qianzi = (LinearLayout)  findViewById(R.id.ll_qianzi);
+        Button submitBtn = (Button)findViewById(R.id.submit_btn);
+        userNameView = (TextView)findViewById(R.id.user_name);
+        tvQianzi = (TextView)findViewById(R.id.tv_qianzi);
         user_bar.setOnClickListener(this);
         ll_qianzi.setOnClickListener(this);
         submitBtn.setOnClickListener(this);
@@ -351,9 +351,9 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            rLItem = (RelativeLayout) itemView.findViewById(R.IdResources.rl_item);
-            tvName = (TextView) itemView.findViewById(R.IdResources.tv_name);
-            tvState = (TextView) itemView.findViewById(R.IdResources.tv_state);
+            rLItem = (RelativeLayout) itemView.findViewById(R.id.rl_item);
+            tvName = (TextView) itemView.findViewById(R.id.tv_name);
+            tvState = (TextView) itemView.findViewById(R.id.tv_state);
         }
     }
 
@@ -400,15 +400,15 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onClick(View v) {
         switch (v.getId()){
-            case R.IdResources.back_bar:
+            case R.id.back_bar:
                 if (!TextUtils.isEmpty(contractAdvice)){
                     showBackDialog(contractAdvice);
                 }
                 break;
-            case R.IdResources.ll_qianzi:
+            case R.id.ll_qianzi:
                 showPopFormBottom();
                 break;
-            case R.IdResources.submit_btn:
+            case R.id.submit_btn:
                 // Submitting needs both the liveness score and the uploaded signature path. The
                 // score is checked first, so its prompt wins when both are missing.
                 if (TextUtils.isEmpty(grade)){
@@ -423,7 +423,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
                 subSignature();
 
                 break;
-            case R.IdResources.user_bar:
+            case R.id.user_bar:
                 // From API 23 the camera permission is asked for at run time. The answer arrives
                 // in onRequestPermissionsResult under PERMISSION_REQUEST_CAMERA.
                 if (isMarshmallow()) {
@@ -632,7 +632,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
         // through the listener set below.
         takePhotoPopWin = new TakePhotoPopWin(SignatureActivity.this);
         //显示窗口
-        takePhotoPopWin.showAtLocation(this.findViewById(R.IdResources.submit_btn), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  //设置layout在PopupWindow中显示的位置
+        takePhotoPopWin.showAtLocation(this.findViewById(R.id.submit_btn), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  //设置layout在PopupWindow中显示的位置
 
         //设置背景颜色变暗
         params = getWindow().getAttributes();

@@ -20,7 +20,6 @@ import android.widget.RadioGroup;
 
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
-import com.evlavik.carhome.R.IdResources;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.IDCard;
@@ -108,8 +107,8 @@ public class RegTab1Fragment  extends Fragment implements View.OnClickListener, 
         // Checking a tab here fires onCheckedChanged, so checkTab follows the stored card type.
         if(view == null){
             view = inflater.inflate(R.layout.fragment_reg_tab1,null);
-            radioGroup = (RadioGroup) view.findViewById(IdResources.tab_bar);
-            button = (Button) view.findViewById(IdResources.next_btn);
+            radioGroup = (RadioGroup) view.findViewById(R.id.tab_bar);
+            button = (Button) view.findViewById(R.id.next_btn);
             button.setOnClickListener(this);
             radioGroup.setOnCheckedChangeListener(this);
             DBManager dbManager = new DBManager(getContext());
@@ -119,9 +118,9 @@ public class RegTab1Fragment  extends Fragment implements View.OnClickListener, 
             if(idCard != null){
                 String carType = idCard.getCardType();
                 if(TextUtils.equals("1",carType)){
-                    radioGroup.check(IdResources.tab_1);
+                    radioGroup.check(R.id.tab_1);
                 }else if(TextUtils.equals("2",carType)){
-                    radioGroup.check(IdResources.tab_2);
+                    radioGroup.check(R.id.tab_2);
                 }
             }
         }else{
@@ -179,9 +178,9 @@ public class RegTab1Fragment  extends Fragment implements View.OnClickListener, 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        if(checkedId == IdResources.tab_1){
+        if(checkedId == R.id.tab_1){
             checkTab = 1;
-        }else if(checkedId == IdResources.tab_2){
+        }else if(checkedId == R.id.tab_2){
             checkTab = 2;
         }
     }

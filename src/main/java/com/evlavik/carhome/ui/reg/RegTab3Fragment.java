@@ -104,8 +104,8 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
         if(view == null){
             // Inflate the layout for this fragment
             view = inflater.inflate(R.layout.fragment_reg_tab3, null);
-            imageButton = view.findViewById(R.IdResources.img_btn);
-            nextBtn = view.findViewById(R.IdResources.next_btn);
+            imageButton = view.findViewById(R.id.img_btn);
+            nextBtn = view.findViewById(R.id.next_btn);
             imageButton.setOnClickListener(this);
             nextBtn.setOnClickListener(this);
             loadData();
@@ -123,7 +123,7 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.IdResources.img_btn) {
+        if (id == R.id.img_btn) {
             // Runtime permission checks apply only from API 23. Below that, the camera permission
             // is granted at install, so capture starts straight away.
             if (isMarshmallow()) {
@@ -137,7 +137,7 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
             } else {
                 startLiveness();
             }
-        } else if (id == R.IdResources.next_btn) {
+        } else if (id == R.id.next_btn) {
             // Next only proceeds while face holds a value. Cancelling the capture or failing the
             // upload or the face check all set face to null, which sends the user back to the
             // prompt.

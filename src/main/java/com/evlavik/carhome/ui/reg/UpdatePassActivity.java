@@ -36,9 +36,9 @@ public class UpdatePassActivity extends BaseActivity {
         this.idCard = getIntent().getStringExtra("idCard");
         initTitleView();
         this.topTitleView.setText("忘记密码");
-        this.passView = findViewById(R.IdResources.pass);
-        this.pass2View = findViewById(R.IdResources.pass2);
-        this.button = findViewById(R.IdResources.next_btn);
+        this.passView = findViewById(R.id.pass);
+        this.pass2View = findViewById(R.id.pass2);
+        this.button = findViewById(R.id.next_btn);
         this.button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

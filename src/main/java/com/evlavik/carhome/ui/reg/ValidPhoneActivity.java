@@ -90,10 +90,10 @@ public class ValidPhoneActivity extends BaseActivity implements View.OnClickList
         initTitleView();
         this.userName = getIntent().getStringExtra("username");
 
-        this.phoneView = findViewById(R.IdResources.phone);
-        this.codeView = findViewById(R.IdResources.code);
-        this.sendButton = findViewById(R.IdResources.send_btn);
-        this.nextButton = findViewById(R.IdResources.next_btn);
+        this.phoneView = findViewById(R.id.phone);
+        this.codeView = findViewById(R.id.code);
+        this.sendButton = findViewById(R.id.send_btn);
+        this.nextButton = findViewById(R.id.next_btn);
         this.topTitleView.setText("验证手机号");
         // Ticks start immediately and repeat every 1000 ms for the whole life of the activity,
         // until onDestroy cancels the timer.
@@ -118,9 +118,9 @@ public class ValidPhoneActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if(id == R.IdResources.next_btn){
+        if(id == R.id.next_btn){
             checkPhone();
-        }else if(id == R.IdResources.send_btn){
+        }else if(id == R.id.send_btn){
             sendCode();
         }
     }

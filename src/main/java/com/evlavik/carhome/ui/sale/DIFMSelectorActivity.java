@@ -60,10 +60,10 @@ public class DIFMSelectorActivity extends BaseActivity implements SwipeRefreshLa
         setContentView(R.layout.activity_difmselector);
         initTitleView();
         topTitleView.setText("选择DFIM");
-        refreshLayout = (RefreshLayout) findViewById(R.IdResources.refresh);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refresh);
         refreshLayout.setOnLoadListener(this);
         refreshLayout.setOnRefreshListener(this);
-        listView = (ListView) findViewById(R.IdResources.list_view);
+        listView = (ListView) findViewById(R.id.list_view);
         initAdapter();
         // The first page is fetched through the same reset path that pull-to-refresh uses.
         onRefresh();
@@ -74,10 +74,10 @@ public class DIFMSelectorActivity extends BaseActivity implements SwipeRefreshLa
         adapter = new CustomBaseAdapter<DIFMListResponseParam>(dataList, R.layout.activity_difmselector_item) {
             @Override
             public void bindView(ViewHolder holder, DIFMListResponseParam obj) {
-                ImageView imageView = (ImageView) holder.getView(R.IdResources.item_img);
-                TextView nameView = (TextView) holder.getView(R.IdResources.item_name);
-                TextView addressView = (TextView) holder.getView(R.IdResources.item_address);
-                TextView phoneView = (TextView) holder.getView(R.IdResources.item_phone);
+                ImageView imageView = (ImageView) holder.getView(R.id.item_img);
+                TextView nameView = (TextView) holder.getView(R.id.item_name);
+                TextView addressView = (TextView) holder.getView(R.id.item_address);
+                TextView phoneView = (TextView) holder.getView(R.id.item_phone);
                 if (!TextUtils.isEmpty(obj.getImg())) {
                     GlideTool.loadImg(obj.getImg(), imageView);
                 }

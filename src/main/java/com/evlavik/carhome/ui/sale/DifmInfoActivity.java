@@ -79,22 +79,22 @@ public class DifmInfoActivity extends BaseActivity implements View.OnClickListen
 
 
     private void initView() {
-        nameView = (TextView) findViewById(R.IdResources.name);
-        sexView = (TextView) findViewById(R.IdResources.sex);
-        nationView = (TextView) findViewById(R.IdResources.nation);
-        birthdayView = (TextView) findViewById(R.IdResources.birthday);
-        addressView = (TextView) findViewById(R.IdResources.address);
-        idCardView = (TextView) findViewById(R.IdResources.id_card);
-        orgView = (TextView) findViewById(R.IdResources.org);
-        validDateView = (TextView) findViewById(R.IdResources.valid_date);
-        phoneView = (TextView) findViewById(R.IdResources.phone);
-        userImg = (ImageView) findViewById(R.IdResources.user_img);
-        idCardImg1 = (ImageView) findViewById(R.IdResources.id_card_img_1);
-        idCardImg2 = (ImageView) findViewById(R.IdResources.id_card_img_2);
-        scoreView = (TextView) findViewById(R.IdResources.score);
-        liveAddressView = (TextView) findViewById(R.IdResources.live_address);
-        btn1 = (Button) findViewById(R.IdResources.tab_1);
-        btn2 = (Button) findViewById(R.IdResources.tab_2);
+        nameView = (TextView) findViewById(R.id.name);
+        sexView = (TextView) findViewById(R.id.sex);
+        nationView = (TextView) findViewById(R.id.nation);
+        birthdayView = (TextView) findViewById(R.id.birthday);
+        addressView = (TextView) findViewById(R.id.address);
+        idCardView = (TextView) findViewById(R.id.id_card);
+        orgView = (TextView) findViewById(R.id.org);
+        validDateView = (TextView) findViewById(R.id.valid_date);
+        phoneView = (TextView) findViewById(R.id.phone);
+        userImg = (ImageView) findViewById(R.id.user_img);
+        idCardImg1 = (ImageView) findViewById(R.id.id_card_img_1);
+        idCardImg2 = (ImageView) findViewById(R.id.id_card_img_2);
+        scoreView = (TextView) findViewById(R.id.score);
+        liveAddressView = (TextView) findViewById(R.id.live_address);
+        btn1 = (Button) findViewById(R.id.tab_1);
+        btn2 = (Button) findViewById(R.id.tab_2);
         btn1.setOnClickListener(this);
         btn2.setOnClickListener(this);
         userImg.setOnClickListener(this);
@@ -107,34 +107,34 @@ public class DifmInfoActivity extends BaseActivity implements View.OnClickListen
         switch (v.getId()) {
             // btn_1 and btn_2 are the dialog's buttons, and tab_1 and tab_2 are the page's. All
             // four share this handler and are told apart by id.
-            case R.IdResources.btn_1:
+            case R.id.btn_1:
                 alertDialog.dismiss();
                 break;
-            case R.IdResources.btn_2:
+            case R.id.btn_2:
                 submitNoData();
                 break;
-            case R.IdResources.id_card_img_1:
+            case R.id.id_card_img_1:
                 // The viewer opens only when both card URLs are known. Tapping either image passes
                 // both, with the tapped one first.
                 if (!TextUtils.isEmpty(card1Img) && !TextUtils.isEmpty(card2Img)) {
                     PhotoViewActivity.startPhotoViewActivity(this, new String[]{card1Img, card2Img});
                 }
                 break;
-            case R.IdResources.id_card_img_2:
+            case R.id.id_card_img_2:
                 if (!TextUtils.isEmpty(card1Img) && !TextUtils.isEmpty(card2Img)) {
                     PhotoViewActivity.startPhotoViewActivity(this, new String[]{card2Img, card1Img});
                 }
                 break;
-            case R.IdResources.tab_1:
+            case R.id.tab_1:
                 // tab_1 only opens the opinion dialog. Its confirm button is what submits status
                 // "3".
                 alertDialog.show();
                 break;
-            case R.IdResources.tab_2:
+            case R.id.tab_2:
                 // tab_2 submits status "2" straight away, without asking for an opinion.
                 startNextActivity();
                 break;
-            case R.IdResources.user_img:
+            case R.id.user_img:
                 if (!TextUtils.isEmpty(imgUrl)) {
                     PhotoViewActivity.startPhotoViewActivity(this, new String[]{imgUrl});
                 }
@@ -149,10 +149,10 @@ public class DifmInfoActivity extends BaseActivity implements View.OnClickListen
     private void initDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View view = View.inflate(getApplicationContext(), R.layout.activity_difm_info_dialog, null);
-        contentView = (EditText) view.findViewById(R.IdResources.content);
+        contentView = (EditText) view.findViewById(R.id.content);
         // These locals hide the btn1 and btn2 fields. Only their ids reach onClick.
-        Button btn1 = (Button) view.findViewById(R.IdResources.btn_1);
-        Button btn2 = (Button) view.findViewById(R.IdResources.btn_2);
+        Button btn1 = (Button) view.findViewById(R.id.btn_1);
+        Button btn2 = (Button) view.findViewById(R.id.btn_2);
         btn1.setOnClickListener(this);
         btn2.setOnClickListener(this);
         builder.setView(view);

@@ -41,11 +41,11 @@ public class SPHomeActivity extends BaseActivity implements View.OnClickListener
             window.setStatusBarColor(ContextCompat.getColor(this, R.color.button_color));
         }
         setContentView(R.layout.activity_sphome);
-        topImg = (ImageView) findViewById(R.IdResources.top_img);
-        totalView = (TextView) findViewById(R.IdResources.total_money);
-        difmNumView = (TextView) findViewById(R.IdResources.difm_num);
-        tab1View = (TextView) findViewById(R.IdResources.tab_1);
-        tab2View = (TextView) findViewById(R.IdResources.tab_2);
+        topImg = (ImageView) findViewById(R.id.top_img);
+        totalView = (TextView) findViewById(R.id.total_money);
+        difmNumView = (TextView) findViewById(R.id.difm_num);
+        tab1View = (TextView) findViewById(R.id.tab_1);
+        tab2View = (TextView) findViewById(R.id.tab_2);
         tab1View.setOnClickListener(this);
         tab2View.setOnClickListener(this);
         topImg.setOnClickListener(this);
@@ -58,11 +58,11 @@ public class SPHomeActivity extends BaseActivity implements View.OnClickListener
     public void onClick(View v) {
         int id = v.getId();
         // Clicks from any other view id do nothing.
-        if (id == R.IdResources.tab_1) {
+        if (id == R.id.tab_1) {
             startActivity(new Intent(this, SPMoneyListActivity.class));
-        } else if (id == R.IdResources.tab_2) {
+        } else if (id == R.id.tab_2) {
             startActivity(new Intent(this, DIFMManagerActivity.class));
-        }else if (id == R.IdResources.top_img) {
+        }else if (id == R.id.top_img) {
             startActivity(new Intent(this,DIFMUserInfoActivity.class));
         }
     }

@@ -53,10 +53,10 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
         setContentView(R.layout.activity_spmoney_list);
         initTitleView();
         topTitleView.setText("佣金查询");
-        searchBar = (LinearLayout) findViewById(R.IdResources.search_bar);
-        searchDate = (TextView) findViewById(R.IdResources.search_date);
-        refreshLayout = (RefreshLayout) findViewById(R.IdResources.refresh);
-        listView = (ListView) findViewById(R.IdResources.list_view);
+        searchBar = (LinearLayout) findViewById(R.id.search_bar);
+        searchDate = (TextView) findViewById(R.id.search_date);
+        refreshLayout = (RefreshLayout) findViewById(R.id.refresh);
+        listView = (ListView) findViewById(R.id.list_view);
         searchBar.setOnClickListener(this);
         refreshLayout.setOnLoadListener(this);
         refreshLayout.setOnRefreshListener(this);
@@ -92,10 +92,10 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
         adapter = new CustomBaseAdapter<CommissionResponseParam>(dataList, R.layout.activity_spmoney_list_item) {
             @Override
             public void bindView(ViewHolder holder, CommissionResponseParam obj) {
-                TextView codeView = (TextView) holder.getView(R.IdResources.item_code);
-                TextView loadMoneyView = (TextView) holder.getView(R.IdResources.item_load_money);
-                TextView moneyView = (TextView) holder.getView(R.IdResources.item_money);
-                TextView dateView = (TextView) holder.getView(R.IdResources.item_date);
+                TextView codeView = (TextView) holder.getView(R.id.item_code);
+                TextView loadMoneyView = (TextView) holder.getView(R.id.item_load_money);
+                TextView moneyView = (TextView) holder.getView(R.id.item_money);
+                TextView dateView = (TextView) holder.getView(R.id.item_date);
                 codeView.setText(obj.getContractNo());
                 loadMoneyView.setText("¥" + obj.getLoanMoney());
                 moneyView.setText("¥" + obj.getCommissionMoney());

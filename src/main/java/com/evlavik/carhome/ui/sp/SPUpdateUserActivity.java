@@ -64,8 +64,8 @@ public class SPUpdateUserActivity extends BaseActivity implements View.OnClickLi
         String oldValue = getIntent().getStringExtra("oldValue");
         initTitleView();
         topTitleView.setText(label);
-        contentView = (EditText) findViewById(R.IdResources.content);
-        button = (Button) findViewById(R.IdResources.submit_btn);
+        contentView = (EditText) findViewById(R.id.content);
+        button = (Button) findViewById(R.id.submit_btn);
         contentView.setHint("请输入" + label);
         // Prefills only a non-empty oldValue; otherwise the hint built from label shows.
         if (!TextUtils.isEmpty(oldValue)) {

@@ -26,9 +26,9 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
         this.mContext = mContext;
 
         view = LayoutInflater.from(mContext).inflate(R.layout.pop_signature,null);
-        view_signature = (SignatureView) view.findViewById(R.IdResources.signature_view);
-        view.findViewById(R.IdResources.btn_reset_signature).setOnClickListener(this);
-        view.findViewById(R.IdResources.btn_end_signature).setOnClickListener(this);
+        view_signature = (SignatureView) view.findViewById(R.id.signature_view);
+        view.findViewById(R.id.btn_reset_signature).setOnClickListener(this);
+        view.findViewById(R.id.btn_end_signature).setOnClickListener(this);
 
         setOutsideTouchable(true);
         // Releasing a touch above the top of ll_pop, on the dimmed area, dismisses the popup.
@@ -36,7 +36,7 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
         view.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                int height = view.findViewById(R.IdResources.ll_pop).getTop();
+                int height = view.findViewById(R.id.ll_pop).getTop();
                 int y = (int) event.getY();
                 if(event.getAction() == MotionEvent.ACTION_UP){
                     if(y < height){
@@ -62,12 +62,12 @@ public class TakePhotoPopWin extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View view) {
         switch (view.getId()){
-            case R.IdResources.btn_reset_signature:
+            case R.id.btn_reset_signature:
                 // setIsignature must be called before either button is pressed, since iSignature
                 // is used without a null check.
                 iSignature.restartSign(view_signature);
                 break;
-            case R.IdResources.btn_end_signature:
+            case R.id.btn_end_signature:
                 iSignature.endSignature(view_signature);
                 break;
         }

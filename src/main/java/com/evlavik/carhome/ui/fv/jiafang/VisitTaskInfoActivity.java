@@ -49,95 +49,95 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
      */
     private boolean click;  //页面是否可以编辑
 
-    @BindView(R.IdResources.view1)
+    @BindView(R.id.view1)
     LinearLayout view1;
-    @BindView(R.IdResources.view1_tv_name)
+    @BindView(R.id.view1_tv_name)
     TextView view1TvName;
-    @BindView(R.IdResources.view1_tv_number)
+    @BindView(R.id.view1_tv_number)
     TextView view1TvNumber;
-    @BindView(R.IdResources.view1_tv_jinjilianxiren)
+    @BindView(R.id.view1_tv_jinjilianxiren)
     TextView view1TvJinjilianxiren;
-    @BindView(R.IdResources.view1_tv_jinjilianxirendianhua)
+    @BindView(R.id.view1_tv_jinjilianxirendianhua)
     TextView view1TvJinjilianxirendianhua;
-    @BindView(R.IdResources.view1_tv_rongzijine)
+    @BindView(R.id.view1_tv_rongzijine)
     TextView view1TvRongzijine;
-    @BindView(R.IdResources.view1_tv_hetonghao)
+    @BindView(R.id.view1_tv_hetonghao)
     TextView view1TvHetonghao;
-    @BindView(R.IdResources.view1_tv_cheliangpinpai)
+    @BindView(R.id.view1_tv_cheliangpinpai)
     TextView view1TvCheliangpinpai;
-    @BindView(R.IdResources.view1_tv_xianyueshouru)
+    @BindView(R.id.view1_tv_xianyueshouru)
     TextView view1TvXianyueshouru;
-    @BindView(R.IdResources.view1_tv_juzhudiqu)
+    @BindView(R.id.view1_tv_juzhudiqu)
     TextView view1TvJuzhudiqu;
-    @BindView(R.IdResources.view1_tv_idcard_address)
+    @BindView(R.id.view1_tv_idcard_address)
     TextView view1TvIdcardAddress;
-    @BindView(R.IdResources.view1_tv_xiangongzuodanwei)
+    @BindView(R.id.view1_tv_xiangongzuodanwei)
     TextView view1TvXiangongzuodanwei;
-    @BindView(R.IdResources.view1_tv_danweidizhi)
+    @BindView(R.id.view1_tv_danweidizhi)
     TextView view1TvDanweidizhi;
-    @BindView(R.IdResources.view2)
+    @BindView(R.id.view2)
     LinearLayout view2;
-    @BindView(R.IdResources.view2_et_kehudianhua)
+    @BindView(R.id.view2_et_kehudianhua)
     EditText view2EtKehudianhua;
-    @BindView(R.IdResources.view2_et_lianxirenname)
+    @BindView(R.id.view2_et_lianxirenname)
     EditText view2EtLianxirenname;
-    @BindView(R.IdResources.view2_et_lianxirenphone)
+    @BindView(R.id.view2_et_lianxirenphone)
     EditText view2EtLianxirenphone;
-    @BindView(R.IdResources.view2_tv_lianxirenguanxi)
+    @BindView(R.id.view2_tv_lianxirenguanxi)
     TextView view2TvLianxirenguanxi;
-    @BindView(R.IdResources.view2_et_shiyongren)
+    @BindView(R.id.view2_et_shiyongren)
     EditText view2EtShiyongren;
-    @BindView(R.IdResources.view2_et_shiyongrenphone)
+    @BindView(R.id.view2_et_shiyongrenphone)
     EditText view2EtShiyongrenphone;
-    @BindView(R.IdResources.view2_tv_shiyongrenguanxi)
+    @BindView(R.id.view2_tv_shiyongrenguanxi)
     TextView view2TvShiyongrenguanxi;
-    @BindView(R.IdResources.view2_et_huankuanren)
+    @BindView(R.id.view2_et_huankuanren)
     EditText view2EtHuankuanren;
-    @BindView(R.IdResources.view2_et_huankuanrenphone)
+    @BindView(R.id.view2_et_huankuanrenphone)
     EditText view2EtHuankuanrenphone;
-    @BindView(R.IdResources.view2_tv_huankuanrenguanxi)
+    @BindView(R.id.view2_tv_huankuanrenguanxi)
     TextView view2TvHuankuanrenguanxi;
-    @BindView(R.IdResources.view2_tv_zhuafangleixing)
+    @BindView(R.id.view2_tv_zhuafangleixing)
     TextView view2TvZhuafangleixing;
-    @BindView(R.IdResources.view2_tv_shineizhuangxiu)
+    @BindView(R.id.view2_tv_shineizhuangxiu)
     TextView view2TvShineizhuangxiu;
-    @BindView(R.IdResources.view2_tv_tanhuaduixiang)
+    @BindView(R.id.view2_tv_tanhuaduixiang)
     TextView view2TvTanhuaduixiang;
-    @BindView(R.IdResources.view2_tv_shijichafangdizhi)
+    @BindView(R.id.view2_tv_shijichafangdizhi)
     TextView view2TvShijichafangdizhi;
-    @BindView(R.IdResources.view2_et_xiangxidizhi)
+    @BindView(R.id.view2_et_xiangxidizhi)
     EditText view2EtXiangxidizhi;
-    @BindView(R.IdResources.view2_tv_dizhileixing)
+    @BindView(R.id.view2_tv_dizhileixing)
     TextView view2TvDizhileixing;
-    @BindView(R.IdResources.view3)
+    @BindView(R.id.view3)
     LinearLayout view3;
-    @BindView(R.IdResources.view3_tv_huankuannengli)
+    @BindView(R.id.view3_tv_huankuannengli)
     TextView view3TvHuankuannengli;
-    @BindView(R.IdResources.view3_tv_huankuanyiyuan)
+    @BindView(R.id.view3_tv_huankuanyiyuan)
     TextView view3TvHuankuanyiyuan;
-    @BindView(R.IdResources.view3_tv_fangqicheliang)
+    @BindView(R.id.view3_tv_fangqicheliang)
     TextView view3TvFangqicheliang;
-    @BindView(R.IdResources.view3_tv_qianshoulvshihan)
+    @BindView(R.id.view3_tv_qianshoulvshihan)
     TextView view3TvQianshoulvshihan;
-    @BindView(R.IdResources.view3_et_huankuanchengnuo)
+    @BindView(R.id.view3_et_huankuanchengnuo)
     EditText view3EtHuankuanchengnuo;
-    @BindView(R.IdResources.view3_et_kuanxianglaiyuan)
+    @BindView(R.id.view3_et_kuanxianglaiyuan)
     EditText view3EtKuanxianglaiyuan;
-    @BindView(R.IdResources.view3_et_yuqiyuanyin)
+    @BindView(R.id.view3_et_yuqiyuanyin)
     EditText view3EtYuqiyuanyin;
-    @BindView(R.IdResources.view3_et_chulijianyi)
+    @BindView(R.id.view3_et_chulijianyi)
     EditText view3EtChulijianyi;
-    @BindView(R.IdResources.view3_et_beizhu)
+    @BindView(R.id.view3_et_beizhu)
     EditText view3EtBeizhu;
-    @BindView(R.IdResources.view4)
+    @BindView(R.id.view4)
     LinearLayout view4;
-    @BindView(R.IdResources.view4_tv_fujian)
+    @BindView(R.id.view4_tv_fujian)
     TextView view4TvFujian;
-    @BindView(R.IdResources.view5)
+    @BindView(R.id.view5)
     LinearLayout view5;
-    @BindView(R.IdResources.view5_tv_cuishourenyuan)
+    @BindView(R.id.view5_tv_cuishourenyuan)
     TextView view5TvCuishourenyuan;
-    @BindView(R.IdResources.submit_btn)
+    @BindView(R.id.submit_btn)
     Button submitBtn;
 
     /**
@@ -635,10 +635,10 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
     }
 
     //按钮事件
-    @OnClick({R.IdResources.view2_tv_lianxirenguanxi, R.IdResources.view2_tv_shiyongrenguanxi, R.IdResources.view2_tv_huankuanrenguanxi, R.IdResources.view2_tv_zhuafangleixing,
-            R.IdResources.view2_tv_shineizhuangxiu, R.IdResources.view2_tv_tanhuaduixiang, R.IdResources.view2_tv_shijichafangdizhi, R.IdResources.view2_tv_dizhileixing,
-            R.IdResources.view3_tv_huankuannengli, R.IdResources.view3_tv_huankuanyiyuan, R.IdResources.view3_tv_fangqicheliang, R.IdResources.view3_tv_qianshoulvshihan,
-            R.IdResources.view5_tv_cuishourenyuan, R.IdResources.submit_btn, R.IdResources.view4_tv_fujian})
+    @OnClick({R.id.view2_tv_lianxirenguanxi, R.id.view2_tv_shiyongrenguanxi, R.id.view2_tv_huankuanrenguanxi, R.id.view2_tv_zhuafangleixing,
+            R.id.view2_tv_shineizhuangxiu, R.id.view2_tv_tanhuaduixiang, R.id.view2_tv_shijichafangdizhi, R.id.view2_tv_dizhileixing,
+            R.id.view3_tv_huankuannengli, R.id.view3_tv_huankuanyiyuan, R.id.view3_tv_fangqicheliang, R.id.view3_tv_qianshoulvshihan,
+            R.id.view5_tv_cuishourenyuan, R.id.submit_btn, R.id.view4_tv_fujian})
     public void onViewClicked(View view) {
         // One relation-picker intent is shared by all picker cases. Each case adds its own title,
         // option set and request code. The address picker uses its own intent because it is a
@@ -648,14 +648,14 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
             // Each request code from 1001 to 1013 matches a case in onActivityResult that stores
             // the chosen id and name for this field. Changing a code here means changing it there
             // too.
-            case R.IdResources.view2_tv_lianxirenguanxi:
+            case R.id.view2_tv_lianxirenguanxi:
                 if (click) {
                     intent.putExtra("title", "联系人关系");
                     intent.putExtra("enumid", "237");
                     startActivityForResult(intent, 1001);
                 }
                 break;
-            case R.IdResources.view2_tv_shiyongrenguanxi:
+            case R.id.view2_tv_shiyongrenguanxi:
                 if (click) {
                     intent.putExtra("title", "使用人关系");
                     // Several relation pickers share the same enumid and so show the same option
@@ -664,69 +664,69 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
                     startActivityForResult(intent, 1002);
                 }
                 break;
-            case R.IdResources.view2_tv_huankuanrenguanxi:
+            case R.id.view2_tv_huankuanrenguanxi:
                 if (click) {
                     intent.putExtra("title", "还款人关系");
                     intent.putExtra("enumid", "237");
                     startActivityForResult(intent, 1003);
                 }
                 break;
-            case R.IdResources.view2_tv_zhuafangleixing:
+            case R.id.view2_tv_zhuafangleixing:
                 if (click) {
                     intent.putExtra("title", "住房类型");
                     intent.putExtra("enumid", "100102");
                     startActivityForResult(intent, 1004);
                 }
                 break;
-            case R.IdResources.view2_tv_shineizhuangxiu:
+            case R.id.view2_tv_shineizhuangxiu:
                 if (click) {
                     intent.putExtra("title", "室内装修");
                     intent.putExtra("enumid", "100100");
                     startActivityForResult(intent, 1005);
                 }
                 break;
-            case R.IdResources.view2_tv_tanhuaduixiang:
+            case R.id.view2_tv_tanhuaduixiang:
                 if (click) {
                     intent.putExtra("title", "谈话对象");
                     intent.putExtra("enumid", "237");
                     startActivityForResult(intent, 1006);
                 }
                 break;
-            case R.IdResources.view2_tv_shijichafangdizhi:
+            case R.id.view2_tv_shijichafangdizhi:
                 if (click) {
                     Intent intent1 = new Intent(this, CityAreaActivity.class);
                     startActivityForResult(intent1, 1007);
                 }
                 break;
-            case R.IdResources.view2_tv_dizhileixing:
+            case R.id.view2_tv_dizhileixing:
                 if (click) {
                     intent.putExtra("title", "地址类型");
                     intent.putExtra("enumid", "100106");
                     startActivityForResult(intent, 1008);
                 }
                 break;
-            case R.IdResources.view3_tv_huankuannengli:
+            case R.id.view3_tv_huankuannengli:
                 if (click) {
                     intent.putExtra("title", "还款能力");
                     intent.putExtra("enumid", "988");
                     startActivityForResult(intent, 1009);
                 }
                 break;
-            case R.IdResources.view3_tv_huankuanyiyuan:
+            case R.id.view3_tv_huankuanyiyuan:
                 if (click) {
                     intent.putExtra("title", "还款意愿");
                     intent.putExtra("enumid", "988");
                     startActivityForResult(intent, 1010);
                 }
                 break;
-            case R.IdResources.view3_tv_fangqicheliang:
+            case R.id.view3_tv_fangqicheliang:
                 if (click) {
                     intent.putExtra("title", "放弃车辆");
                     intent.putExtra("enumid", "988");
                     startActivityForResult(intent, 1011);
                 }
                 break;
-            case R.IdResources.view3_tv_qianshoulvshihan:
+            case R.id.view3_tv_qianshoulvshihan:
                 if (click) {
                     intent.putExtra("title", "签收律师函");
                     intent.putExtra("enumid", "988");
@@ -734,7 +734,7 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
                 }
                 break;
 
-            case R.IdResources.view4_tv_fujian:
+            case R.id.view4_tv_fujian:
                 if (click) {
                     // Logs the attachment button press under this page's code.
                     LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE,"HOME_VISITS_IMG_BUTTON","家访照片");
@@ -749,7 +749,7 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
                     PhotoViewActivity.startPhotoViewActivity(this, fileUrl.toString().split(","));
                 }
                 break;
-            case R.IdResources.view5_tv_cuishourenyuan:
+            case R.id.view5_tv_cuishourenyuan:
                 if (click) {
                     intent.putExtra("title", "催收人员");
                     // No enum set is given here. The options come from the collector list of the
@@ -763,7 +763,7 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
                 break;
             // Submit runs the validation first. Only a full pass shows the dialog and sends the
             // request.
-            case R.IdResources.submit_btn:
+            case R.id.submit_btn:
                 boolean checkData = checkData();
                 if (checkData) {
                     showProgressDialog("正在提交。。。");

@@ -49,8 +49,8 @@ public class VisitTaskListActivity extends BaseActivity {
         initTitleView();
         //注册EventBus
         EventBus.getDefault().register(this);
-        tabLayout=(TabLayout)findViewById(R.IdResources.type_lyt);
-        viewPager=(ViewPager)findViewById(R.IdResources.view_page);
+        tabLayout=(TabLayout)findViewById(R.id.type_lyt);
+        viewPager=(ViewPager)findViewById(R.id.view_page);
         VisitTaskFragment fragment0=VisitTaskFragment.newInstance("");
         VisitTaskFragment fragment1=VisitTaskFragment.newInstance("1");
         VisitTaskFragment fragment2=VisitTaskFragment.newInstance("2");

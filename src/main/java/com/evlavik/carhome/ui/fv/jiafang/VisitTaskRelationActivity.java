@@ -51,7 +51,7 @@ public class VisitTaskRelationActivity  extends BaseActivity {
         // When a data list is passed in, it is shown as-is and no request is made. The list is
         // fetched by enumid only when this extra is absent.
         List<JiaFangInfoResponseObject.RecordBean.CollectorBean.CollectorListBean> collectorList = (List<JiaFangInfoResponseObject.RecordBean.CollectorBean.CollectorListBean>) getIntent().getSerializableExtra("data");
-        listView =  (ListView) findViewById(R.IdResources.list_view )  ;
+        listView =  (ListView) findViewById(R.id.list_view )  ;
         // Must run before the list is filled, because it creates dataList and ties the adapter to
         // it.
         initAdapter() ;
@@ -71,7 +71,7 @@ public class VisitTaskRelationActivity  extends BaseActivity {
         adapter = new CustomBaseAdapter<PayType>(dataList, R.layout.activity_car_type_list_item  ) {
             @Override
             public void bindView(ViewHolder holder, PayType obj) {
-                TextView textView =  (TextView) holder.getView(R.IdResources.item_txt) ;
+                TextView textView =  (TextView) holder.getView(R.id.item_txt) ;
                 textView.setText(obj.name);
             }
         } ;

@@ -26,13 +26,13 @@ public class DaiBanPageRecyclerViewAdapter$ViewHolder_ViewBinding implements Unb
 
     // Each view must exist in the row layout with this id and type. Otherwise the lookup throws,
     // naming the field.
-    target.tvBiaoshi = Utils.findRequiredViewAsType(source, R.IdResources.tv_biaoshi, "field 'tvBiaoshi'", TextView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, R.IdResources.tv_name, "field 'tvName'", TextView.class);
-    target.tvZhuangtai = Utils.findRequiredViewAsType(source, R.IdResources.tv_zhuangtai, "field 'tvZhuangtai'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.IdResources.tv_time, "field 'tvTime'", TextView.class);
-    target.tvCaozuoren = Utils.findRequiredViewAsType(source, R.IdResources.tv_caozuoren, "field 'tvCaozuoren'", TextView.class);
-    target.rlItem = Utils.findRequiredViewAsType(source, R.IdResources.rl_item, "field 'rlItem'", RelativeLayout.class);
-    target.llContent = Utils.findRequiredViewAsType(source, R.IdResources.ll_content, "field 'llContent'", LinearLayout.class);
+    target.tvBiaoshi = Utils.findRequiredViewAsType(source, R.id.tv_biaoshi, "field 'tvBiaoshi'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvZhuangtai = Utils.findRequiredViewAsType(source, R.id.tv_zhuangtai, "field 'tvZhuangtai'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvCaozuoren = Utils.findRequiredViewAsType(source, R.id.tv_caozuoren, "field 'tvCaozuoren'", TextView.class);
+    target.rlItem = Utils.findRequiredViewAsType(source, R.id.rl_item, "field 'rlItem'", RelativeLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

@@ -298,19 +298,19 @@ public class DaiBanPageRecyclerViewAdapter extends RecyclerView.Adapter<DaiBanPa
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView(R.IdResources.tv_biaoshi)
+        @BindView(R.id.tv_biaoshi)
         TextView tvBiaoshi;
-        @BindView(R.IdResources.tv_name)
+        @BindView(R.id.tv_name)
         TextView tvName;
-        @BindView(R.IdResources.tv_zhuangtai)
+        @BindView(R.id.tv_zhuangtai)
         TextView tvZhuangtai;
-        @BindView(R.IdResources.tv_time)
+        @BindView(R.id.tv_time)
         TextView tvTime;
-        @BindView(R.IdResources.tv_caozuoren)
+        @BindView(R.id.tv_caozuoren)
         TextView tvCaozuoren;
-        @BindView(R.IdResources.rl_item)
+        @BindView(R.id.rl_item)
         RelativeLayout rlItem;
-        @BindView(R.IdResources.ll_content)
+        @BindView(R.id.ll_content)
         LinearLayout llContent;
 
         /**
