@@ -6,6 +6,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.evlavik.carhome.ui.mvp.event.RefreshEvent;
@@ -19,7 +20,7 @@ public class BaseActivity extends FragmentActivity {
 
     protected TextView topTitleView;
 
-    protected Button topBackButton;
+    protected ImageButton topBackButton;
 
     protected Button topActionButton;
 
@@ -31,9 +32,9 @@ public class BaseActivity extends FragmentActivity {
      * 绑定布局中的标题栏；返回按钮默认关闭本页。
      */
     protected void initTitleView() {
+        topBackButton = (ImageButton) findViewById(R.id.top_back_btn);
         topTitleView = (TextView) findViewById(R.id.top_title);
-        topBackButton = (Button) findViewById(R.id.top_back);
-        topActionButton = (Button) findViewById(R.id.top_action);
+        topActionButton = (Button) findViewById(R.id.top_action_btn);
         topBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

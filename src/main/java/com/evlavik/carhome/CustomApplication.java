@@ -24,7 +24,7 @@ public class CustomApplication extends Application {
 
     private static CustomApplication customApplication;
 
-    private static final Map<String, Object> dataIndex = new HashMap<>();
+    private static final Map<String, String> dataIndex = new HashMap<>();
 
     private static final BaiduLocationInfo locationInfo = new BaiduLocationInfo();
 
@@ -33,7 +33,9 @@ public class CustomApplication extends Application {
         super.onCreate();
         customApplication = this;
         dataIndex.clear();
-        dataIndex.putAll(getSharedPreferences(CONFIG_PREFERENCES, MODE_PRIVATE).getAll());
+        for (Map.Entry<String, ?> entry : getSharedPreferences(CONFIG_PREFERENCES, MODE_PRIVATE).getAll().entrySet()) {
+            dataIndex.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
     }
 
     public static CustomApplication getCustomApplication() {
@@ -47,7 +49,7 @@ public class CustomApplication extends Application {
     /**
      * 后台配置（上传目录等），key 为配置名。
      */
-    public static Map<String, Object> getDataIndex() {
+    public static Map<String, String> getDataIndex() {
         return dataIndex;
     }
 

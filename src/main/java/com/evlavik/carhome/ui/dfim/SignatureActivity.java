@@ -632,7 +632,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
         // through the listener set below.
         takePhotoPopWin = new TakePhotoPopWin(SignatureActivity.this);
         //显示窗口
-        takePhotoPopWin.showAtLocation(this.findViewById(R.id.submit_btn), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  //设置layout在PopupWindow中显示的位置
+        takePhotoPopWin.showAtLocation((View) this.findViewById(R.id.submit_btn), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);  //设置layout在PopupWindow中显示的位置
 
         //设置背景颜色变暗
         params = getWindow().getAttributes();

@@ -393,7 +393,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
                             } else if (obj.startsWith("httphttp://")) {
                                 img = obj.substring(4);
                             }
-                            PhotoViewActivity.startPhotoViewActivity(BookListActivity.this, StringUtils.isStartWeb(img) ? img : img);
+                            PhotoViewActivity.startPhotoViewActivity(BookListActivity.this, new String[]{StringUtils.isStartWeb(img) ? img : img});
                         }
                     });
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

@@ -1,11 +1,10 @@
 package com.evlavik.model.response.contract;
 
-import java.io.Serializable;
-
 /**
- * Declares no fields, so a serialized instance carries only its class identity.
+ * A row of the other contract list: the same record as ContractListResponseParam, which
+ * ContractOtherListResponseObjectData and its callers use.
  */
-public class ContractOtherListResponseParam implements Serializable {
+public class ContractOtherListResponseParam extends ContractListResponseParam {
 	
 	private static final long serialVersionUID = -1724190430508751055L;
 

@@ -30,7 +30,7 @@ public class CarEstimateResponseParam extends ResponseBaseObject implements Seri
 	 * Vehicle record in which almost every value is text, so numbers like kilometer and auditMoney
 	 * pass through unparsed.
 	 */
-	public static class RecordBean {
+	public static class RecordBean implements Serializable {
 		private String projectCode; //申请编码
 		private String bookImg; //档案及附件
 		private String  videoImg;//随车照

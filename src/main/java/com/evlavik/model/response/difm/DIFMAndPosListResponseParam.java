@@ -1,11 +1,9 @@
 package com.evlavik.model.response.difm;
 
-import java.io.Serializable;
-
 /**
- * Has no fields, so any instance carries no data.
+ * A dealer-or-POS list row: the same record as DIFMListResponseParam, which callers use.
  */
-public class DIFMAndPosListResponseParam implements Serializable {
+public class DIFMAndPosListResponseParam extends DIFMListResponseParam {
 
 	private static final long serialVersionUID = -1724190430508751055L;
 

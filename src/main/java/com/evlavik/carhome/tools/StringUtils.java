@@ -1,0 +1,14 @@
+package com.evlavik.carhome.tools;
+
+/**
+ * 字符串工具。
+ */
+public class StringUtils {
+
+    /**
+     * 是否为网络地址（http:// 或 https:// 开头）。
+     */
+    public static boolean isStartWeb(String str) {
+        return str != null && (str.startsWith("http://") || str.startsWith("https://"));
+    }
+}

@@ -1,0 +1,20 @@
+package com.evlavik.carhome.widget.listview;
+
+import java.util.Comparator;
+
+/**
+ * 按首字母排序，"#" 组排在最后。
+ */
+public class PinyinComparator implements Comparator<SortModel> {
+
+    @Override
+    public int compare(SortModel o1, SortModel o2) {
+        if ("#".equals(o1.getSortLetters()) && !"#".equals(o2.getSortLetters())) {
+            return 1;
+        }
+        if (!"#".equals(o1.getSortLetters()) && "#".equals(o2.getSortLetters())) {
+            return -1;
+        }
+        return o1.getSortLetters().compareTo(o2.getSortLetters());
+    }
+}

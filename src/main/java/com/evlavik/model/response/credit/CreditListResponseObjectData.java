@@ -1,0 +1,32 @@
+package com.evlavik.model.response.credit;
+
+import com.evlavik.model.response.base.ResponseBaseObject;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * One page of credit checks: the rows and the total count.
+ */
+public class CreditListResponseObjectData extends ResponseBaseObject implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private List<CreditListResponseParam> list;
+    private int total;
+
+    public List<CreditListResponseParam> getList() {
+        return list;
+    }
+
+    public void setList(List<CreditListResponseParam> list) {
+        this.list = list;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+
+    public void setTotal(int total) {
+        this.total = total;
+    }
+}
