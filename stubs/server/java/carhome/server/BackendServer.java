@@ -2,6 +2,7 @@ package carhome.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,8 +20,6 @@ import java.nio.file.Paths;
 import java.nio.file.StandardOpenOption;
 import java.security.MessageDigest;
 import java.util.Base64;
-import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -48,8 +47,8 @@ public class BackendServer {
 
     private static final String[] KEYS = {"YOUR_KEY", "YOUR_DES_KEY"};
 
-    private final Map<String, Handler> routes = new HashMap<>();
-    private final Set<String> openRoutes = new HashSet<>();
+    private final Map<String, Handler> routes = new ConcurrentHashMap<>();
+    private final Set<String> openRoutes = ConcurrentHashMap.newKeySet();
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
@@ -120,17 +119,18 @@ public class BackendServer {
 
     /** Registers a call that needs a logged-in token (else statusCode 410). */
     public void on(String path, Handler h) {
-        routes.put(path, h);
+        routes.put(path.replaceAll("/+", "/"), h);
     }
 
     /** Registers a call that anyone may make. */
     public void open(String path, Handler h) {
-        routes.put(path, h);
-        openRoutes.add(path);
+        on(path, h);
+        openRoutes.add(path.replaceAll("/+", "/"));
     }
 
     /** Runs one call as the HTTP front would (path without leading slash, e.g. "login/login"). */
     public JSONObject call(String path, JSONObject req, String token) {
+        path = path.replaceAll("/+", "/");
         Handler h = routes.get(path);
         if (h == null) {
             return Api.fail(404, "接口不存在：" + path);
@@ -262,7 +262,7 @@ public class BackendServer {
                 token = req.getString("token");
             }
             JSONObject reply = req == null ? Api.fail("请求无法解析") : call(path.substring(1), req, token);
-            String json = JSON.toJSONString(reply);
+            String json = JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect);
             byte[] out = key == null ? json.getBytes(StandardCharsets.UTF_8)
                     : Base64.getEncoder().encode(des(Cipher.ENCRYPT_MODE, key, gzip(json.getBytes(StandardCharsets.UTF_8))));
             ex.getResponseHeaders().add("Content-Type", key == null ? "application/json; charset=utf-8" : "text/plain; charset=utf-8");

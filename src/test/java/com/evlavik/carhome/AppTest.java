@@ -7,6 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.evlavik.carhome.http.HttpTool;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +31,22 @@ import static org.robolectric.Shadows.shadowOf;
 public abstract class AppTest {
 
     protected static final BackendServer server = Server.get();
+
+    @Before
+    public void resetBackend() {
+        server.reset();
+        HttpTool.clearRequestBaseObject();
+    }
+
+    /** Logs in as a seeded user without the login screen, as LoginActivity saves it. */
+    protected static String loginAs(String userName) {
+        com.alibaba.fastjson.JSONObject user = server.store().find("users", "userName", userName);
+        String token = server.newSession(user.getString("userId"));
+        com.evlavik.carhome.tools.LogoutTool.saveLoginState(userName, user.getString("reviewStatus"), token,
+                user.getString("appUserType"), user.getString("userId"), 1);
+        HttpTool.clearRequestBaseObject();
+        return token;
+    }
 
     /** Starts an Activity the way the app does: from the Intent its caller builds. */
     protected static <T extends Activity> T start(Class<T> type, Intent intent) {
