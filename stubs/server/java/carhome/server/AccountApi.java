@@ -20,7 +20,7 @@ final class AccountApi {
     static void register(final BackendServer srv) {
         srv.open("login/login", (req, s) -> login(srv, Api.param(req)));
         srv.open("1016", (req, s) -> captcha(srv, Api.param(req).getString("userName")));
-        srv.on("dict/getAppConfigure", (req, s) -> Api.ok("data", new JSONArray(new java.util.ArrayList<Object>(srv.store().list("config")))));
+        srv.open("dict/getAppConfigure", (req, s) -> Api.ok("data", new JSONArray(new java.util.ArrayList<Object>(srv.store().list("config")))));
     }
 
     private static JSONObject login(BackendServer srv, JSONObject p) {

@@ -81,6 +81,25 @@ public class BackendServer {
         return s;
     }
 
+    private static BackendServer shared;
+
+    /**
+     * The one server of this JVM for in-process tests, started on a free port on first use; the
+     * app is pointed at it through the settings carhome.baseUrl and carhome.s3Endpoint.
+     */
+    public static synchronized BackendServer shared() {
+        if (shared == null) {
+            try {
+                shared = start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("carhome.baseUrl", shared.baseUrl());
+            System.setProperty("carhome.s3Endpoint", shared.baseUrl() + "s3");
+        }
+        return shared;
+    }
+
     /** Args: [port] (default 8090). System properties: carhome.server.data, carhome.sms.outbox. */
     public static void main(String[] args) throws IOException {
         BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);

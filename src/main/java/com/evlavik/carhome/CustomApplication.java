@@ -36,6 +36,7 @@ public class CustomApplication extends Application {
         for (Map.Entry<String, ?> entry : getSharedPreferences(CONFIG_PREFERENCES, MODE_PRIVATE).getAll().entrySet()) {
             dataIndex.put(entry.getKey(), String.valueOf(entry.getValue()));
         }
+        getConfigurator(this);
     }
 
     public static CustomApplication getCustomApplication() {

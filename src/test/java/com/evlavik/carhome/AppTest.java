@@ -12,7 +12,6 @@ import com.evlavik.carhome.http.HttpTool;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -27,15 +26,16 @@ import static org.robolectric.Shadows.shadowOf;
  * Base of the job tests: one in-process backend stand-in for the whole run, the app pointed at it
  * by system properties before any app class reads them, and helpers to drive screens.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public abstract class AppTest {
 
-    protected static final BackendServer server = Server.get();
+    protected static final BackendServer server = BackendServer.shared();
 
     @Before
     public void resetBackend() {
         server.reset();
         HttpTool.clearRequestBaseObject();
+        waitFor(() -> CustomApplication.getDataIndex().get("ALIYUN_UPLOAD_BUCKETNMAE") != null);
     }
 
     /** Logs in as a seeded user without the login screen, as LoginActivity saves it. */
@@ -117,24 +117,6 @@ public abstract class AppTest {
             for (int i = 0; i < group.getChildCount(); i++) {
                 dump(group.getChildAt(i), indent + "  ", out);
             }
-        }
-    }
-
-    /** The one backend stand-in of this test run. */
-    static final class Server {
-        private static BackendServer instance;
-
-        static synchronized BackendServer get() {
-            if (instance == null) {
-                try {
-                    instance = BackendServer.start(0);
-                } catch (java.io.IOException e) {
-                    throw new IllegalStateException(e);
-                }
-                System.setProperty("carhome.baseUrl", instance.baseUrl());
-                System.setProperty("carhome.s3Endpoint", instance.baseUrl() + "s3");
-            }
-            return instance;
         }
     }
 }

@@ -8,12 +8,17 @@ import com.evlavik.carhome.AppTest;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.MainActivity;
 import com.evlavik.carhome.R;
+import com.evlavik.carhome.URLConfig;
+import com.evlavik.carhome.http.HttpTool;
 import com.evlavik.carhome.cloudStorage.CloudStoreHttp;
 import com.evlavik.carhome.ui.fv.FVHomeActivity;
 import com.evlavik.carhome.ui.reg.RegOptionActivity;
 import com.evlavik.carhome.ui.reg.RegSuccessActivity;
 import com.evlavik.carhome.ui.sale.SaleHomeActivity;
 import com.evlavik.carhome.ui.sp.SPHomeActivity;
+
+import com.evlavik.model.request.base.RequestBaseObject;
+import com.evlavik.model.response.base.ResponseBaseObject;
 
 import org.junit.Test;
 
@@ -92,7 +97,15 @@ public class LoginTest extends AppTest {
     public void expiredSessionLogsOutToLogin() {
         loginAs("dfim");
         server.expireSessions();
-        CustomApplication.getConfigurator(CustomApplication.getCustomApplication());
+        HttpTool.getInstance().post(new RequestBaseObject(), URLConfig.URL_1102, new HttpTool.HttpCallBack<ResponseBaseObject>() {
+            @Override
+            public void onSuccess(ResponseBaseObject response) {
+            }
+
+            @Override
+            public void onError(ResponseBaseObject response) {
+            }
+        });
         waitFor(() -> shadowOf(CustomApplication.getCustomApplication()).peekNextStartedActivity() != null);
         Intent next = shadowOf(CustomApplication.getCustomApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
