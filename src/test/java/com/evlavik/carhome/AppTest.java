@@ -80,6 +80,19 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    /**
+     * Runs the S3 uploads the app handed to TransferUtility's service, which Robolectric only
+     * records: the host's part.
+     */
+    protected static void runUploads() {
+        android.app.Application app = CustomApplication.getCustomApplication();
+        Intent service;
+        while ((service = shadowOf(app).getNextStartedService()) != null) {
+            Robolectric.buildService(com.amazonaws.mobileconnectors.s3.transferutility.TransferService.class, service)
+                    .create().startCommand(0, 1);
+        }
+    }
+
     protected static String lastToast() {
         return ShadowToast.getTextOfLatestToast();
     }
