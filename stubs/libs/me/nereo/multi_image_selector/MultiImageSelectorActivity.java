@@ -25,13 +25,13 @@ public class MultiImageSelectorActivity extends Activity {
     private ListView listView;
 
     /**
-     * @param maxCount    most images to pick (1 or less: a single one)
+     * @param selectMode  0: a single image, 1: several (up to 9, the real picker's default)
      * @param showCamera  the camera entry of the real picker; there is none here
      */
-    public static void startMultiImageSelectorActivity(Activity activity, int maxCount, boolean showCamera,
+    public static void startMultiImageSelectorActivity(Activity activity, int selectMode, boolean showCamera,
                                                        int requestCode) {
         Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
-        intent.putExtra("max_select_count", maxCount);
+        intent.putExtra("max_select_count", selectMode == 1 ? 9 : 1);
         activity.startActivityForResult(intent, requestCode);
     }
 

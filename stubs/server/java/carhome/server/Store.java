@@ -19,7 +19,8 @@ import java.util.stream.Stream;
 
 /**
  * The backend's in-memory data: named collections of JSON records, seeded from the data files
- * (each {@code <name>.json} holds a JSON array and seeds the collection {@code <name>}).
+ * (each {@code <name>.json} holds a JSON array and seeds the collection {@code <name>}; a file
+ * {@code <name>.<owner>.json} adds one job's seed records to the same collection).
  */
 public class Store {
 
@@ -34,7 +35,7 @@ public class Store {
                     continue;
                 }
                 JSONArray seed = JSON.parseArray(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
-                List<JSONObject> col = col(name.substring(0, name.length() - 5));
+                List<JSONObject> col = col(name.substring(0, name.indexOf('.')));
                 for (int i = 0; i < seed.size(); i++) {
                     col.add(seed.getJSONObject(i));
                 }

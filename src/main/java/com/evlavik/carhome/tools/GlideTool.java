@@ -67,10 +67,10 @@ public class GlideTool {
     /**
      * 打开选图页，选中的路径在结果的 "select_result" 中。
      *
-     * @param maxCount 最多选几张，1 及以下为单选
+     * @param selectMode 0 单选，1 多选
      */
-    public static void startCameraToPhoto(Activity activity, int maxCount, boolean showCamera, int requestCode) {
-        MultiImageSelectorActivity.startMultiImageSelectorActivity(activity, maxCount, showCamera, requestCode);
+    public static void startCameraToPhoto(Activity activity, int selectMode, boolean showCamera, int requestCode) {
+        MultiImageSelectorActivity.startMultiImageSelectorActivity(activity, selectMode, showCamera, requestCode);
     }
 
     /**

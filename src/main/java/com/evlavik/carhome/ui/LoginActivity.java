@@ -201,8 +201,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener 
                         startActivity(new Intent(getApplicationContext(), RegSuccessActivity.class));
                         finish();
                     } else if (TextUtils.equals("2", reviewState)) {
-                        CustomApplication.getConfigurator(LoginActivity.this);
                         LogoutTool.saveLoginState(username, reviewState, record.getToken(), record.getAppUserType(),record.getUserId(),1);
+                        CustomApplication.getConfigurator(LoginActivity.this);
                         startActivity(new Intent(getApplicationContext(), MainActivity.class));
                         finish();
                     } else {

@@ -70,7 +70,7 @@ public class LivenessNoteActivity extends BaseActivity {
         intent.putExtra(LivenessActivity.EXTRA_RESULT_PATH, SDCARD_STORAGE_PATH);
         // Needs the extras this page was started with. Without them, bundle is null and this
         // throws.
-        intent.putExtra(LivenessActivity.SEQUENCE_JSON, bundle.getString("sequence_json"));
+        intent.putExtra(LivenessActivity.SEQUENCE_JSON, bundle.getString("com.sensetime.liveness.motionSequence"));
         intent.putExtra("soundNotice", bundle.getBoolean("soundNotice"));
         // Copies every caller extra after the explicit puts, so a key the bundle also holds takes
         // the bundle's value.

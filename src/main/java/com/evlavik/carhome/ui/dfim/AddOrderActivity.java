@@ -496,11 +496,11 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                         userImg = GlideTool.startCamera(AddOrderActivity.this,REQUEST_CODE_IMG);
                     }
                 }else {
-                    // Web urls are shown as they are. Other values are treated as relative paths
-                    // and prefixed with the image host and type. Example: "a/b.jpg" becomes
-                    // imgHost + imgType + "a/b.jpg".
+                    // The "|lat|lng|address" suffix is cut off. Web urls are shown as they are.
+                    // Other values are treated as relative paths and prefixed with the image host
+                    // and type. Example: "a/b.jpg" becomes imgHost + imgType + "a/b.jpg".
                     PhotoViewActivity.startPhotoViewActivity(this,
-                            new String[]{StringUtils.isStartWeb(userImg)?userImg:imgHost+imgType+userImg});
+                            new String[]{StringUtils.isStartWeb(userImg)?userImg.split("\\|")[0]:imgHost+imgType+userImg.split("\\|")[0]});
                 }
 
                 break;
@@ -642,7 +642,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                                         videoImg.append(",");
                                     }
                                 } else {
-                                    videoOtherImgTemp.append(videos[i] + "\\|\\|");
+                                    videoOtherImgTemp.append(videos[i] + ",");
                                 }
                             }
 
@@ -852,6 +852,10 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                         if (!jsonObject.isNull("marriageDoc")) {
                             String houseRegDocs = jsonObject.getString("marriageDoc");
                             orderUserDoc.setMarriageDoc(formatDoc(houseRegDocs));
+                        }
+
+                        if (!jsonObject.isNull("incomeDoc")) {
+                            orderUserDoc.setIncomeDoc(formatDoc(jsonObject.getString("incomeDoc")));
                         }
 
                         if (!jsonObject.isNull("bankDoc")) {
@@ -2411,7 +2415,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
             }
         }else if(requestCode==1009){
                 userImg = null;
-                delImgBtn.setImageBitmap(bitmap);
+                userImgBtn.setImageBitmap(bitmap);
                 delImgBtn.setVisibility(View.GONE);
         }
     }

@@ -191,6 +191,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
 
 
         carTypeBar.setOnClickListener(this);
+        findViewById(R.id.car_color_bar).setOnClickListener(this);
         llCarPhotoOther.setOnClickListener(this);
         carBar.setOnClickListener(this);
         regDateBar.setOnClickListener(this);

@@ -375,7 +375,7 @@ public class CarInfoFileActivity extends BaseActivity implements VisitTaskItemVi
                                 String fileUrl1 = lst.get(k).getFileUrl();
                                 boolean equals = fileUrl.equals(fileUrl1);
                                 if (equals) {
-                                    lst.remove(k);
+                                    lst.remove(k--);
                                 }
                             }
                         }

@@ -157,6 +157,7 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
 
     private void initView() {
         bankNameBar = (LinearLayout) findViewById(R.id.bank_name_bar);
+        bankNameBar.setOnClickListener(this);
         bankNameView = (EditText) findViewById(R.id.bank_name);
         bankAddressView = (EditText) findViewById(R.id.bank_address);
         bankCardView = (EditText) findViewById(R.id.bank_card);
@@ -230,6 +231,7 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
         alertDialog = builder.create();
         // Must run after listView is assigned above, since the adapter is attached to it.
         initAdapter();
+        loadBankList();
     }
 
 
@@ -394,13 +396,14 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
 
         }
 
-        // The scanner reports success with result code 1, not RESULT_OK. Any other result from any
-        // request finishes this screen, so cancelling the first scan closes it.
+        // The scanner reports success with result code 1, not RESULT_OK. Any other scanner result
+        // finishes this screen, so cancelling the first scan closes it; a cancelled back photo
+        // (1009) keeps the form.
         if (resultCode == 1) {
             Card cardResult = (Card) data.getParcelableExtra("com.sensetime.card.scanResult");
             if (cardResult != null)
                 dealBankCardRecognizeResult(cardResult, data);
-        } else {
+        } else if (requestCode != 1009) {
             finish();
         }
     }

@@ -125,11 +125,11 @@ public class CheckHuankuanActivity extends BaseActivity implements
 							// prefix. Stripping it keeps a relative path, e.g. host+prefix+"a.jpg"
 							// becomes "a.jpg". A URL without the prefix leaves that image unset.
 							// replaceAll reads the prefix as a regular expression.
-							if (bankCardFrontImg.contains(GlideTool.getImgHost() + CustomApplication.getDataIndex().get("PROJECT_IMG"))) {
+							if (bankCardFrontImg != null && bankCardFrontImg.contains(GlideTool.getImgHost() + CustomApplication.getDataIndex().get("PROJECT_IMG"))) {
 								bankCardResult.setCardImg(bankCardFrontImg.replaceAll(GlideTool.getImgHost() + CustomApplication.getDataIndex().get("PROJECT_IMG"), ""));
 							}
 							String bankCardBackImg = data.getBankCardBackImg();
-							if (bankCardBackImg.contains(GlideTool.getImgHost() + CustomApplication.getDataIndex().get("PROJECT_IMG"))) {
+							if (bankCardBackImg != null && bankCardBackImg.contains(GlideTool.getImgHost() + CustomApplication.getDataIndex().get("PROJECT_IMG"))) {
 								bankCardResult.setCardBackImg(bankCardBackImg.replaceAll(GlideTool.getImgHost() + CustomApplication.getDataIndex().get("PROJECT_IMG"), ""));
 							}
 							// Contract status "4" opens the card in info mode (flag true). Any

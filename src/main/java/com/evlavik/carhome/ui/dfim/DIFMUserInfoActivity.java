@@ -247,7 +247,7 @@ public class DIFMUserInfoActivity extends BaseActivity implements View.OnClickLi
 
     private void downLoad() {
         DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        Uri uri = Uri.parse((String) CustomApplication.getDataIndex().get(url));
+        Uri uri = Uri.parse(url);
         DownloadManager.Request request = new DownloadManager.Request(uri);
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "car_home_update.apk");
         request.setTitle(getString(R.string.app_name));

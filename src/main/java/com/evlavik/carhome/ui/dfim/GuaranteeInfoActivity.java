@@ -259,6 +259,8 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
                                     // in that province. The picker returns positions, so the three
                                     // lists must stay aligned.
                                     options1Items = jsonBean;
+                                    options2Items.clear();
+                                    options3Items.clear();
                                     /**
                                      * 添加省份数据
                                      */
@@ -351,8 +353,8 @@ public class GuaranteeInfoActivity extends BaseActivity implements View.OnClickL
         }).setTitleText("居住地区")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
-                .setSubmitColor(R.color.button_color)
-                .setCancelColor(R.color.button_color)
+                .setSubmitColor(getResources().getColor(R.color.button_color))
+                .setCancelColor(getResources().getColor(R.color.button_color))
                 .setContentTextSize(20)
                 .build();
 

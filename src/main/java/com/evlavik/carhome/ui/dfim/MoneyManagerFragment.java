@@ -219,9 +219,9 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
                         // "D9" rows open the screen with mode 1 and the title "签署合同". Every other
                         // state uses mode 3 and "合同详情". Both calls pass 2011.
                         if ("D9".equals(obj.state)) {
-                            ApplyLoanFileActivity.startApplyLoanFileActivity(getActivity(), obj.orderId, obj.contractStatus, 1, 2011, "签署合同");
+                            ApplyLoanFileActivity.startApplyLoanFileActivity(MoneyManagerFragment.this, obj.orderId, obj.contractStatus, 1, 2011, "签署合同");
                         }else{
-                            ApplyLoanFileActivity.startApplyLoanFileActivity(getActivity(), obj.orderId, obj.contractStatus, 3, 2011, "合同详情");
+                            ApplyLoanFileActivity.startApplyLoanFileActivity(MoneyManagerFragment.this, obj.orderId, obj.contractStatus, 3, 2011, "合同详情");
                         }
                     }
                 });

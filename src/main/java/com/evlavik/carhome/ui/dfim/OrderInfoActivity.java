@@ -629,6 +629,7 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
         }
 
         multimediaImages = record.getMultimediaImages() ;
+        recordListTemp = record.getProductImages() ;
 
         loadData() ;
     }

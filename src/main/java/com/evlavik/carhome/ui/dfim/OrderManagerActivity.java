@@ -210,9 +210,8 @@ public class OrderManagerActivity extends BaseActivity implements View.OnClickLi
             code = bundle.getString("code");
             spCode = bundle.getString("spCode");
             spName = bundle.getString("spName");
-            // Only the tab named by "index" is switched to and re-queried, so other tabs keep
-            // their earlier results. The index must be 0 to 10.
-            index = bundle.getInt("index", 0);
+            // Only the current tab is re-queried, so other tabs keep their earlier results.
+            index = viewPager.getCurrentItem();
             OrderManagerFragment fragment = (OrderManagerFragment) fragmentArrayList.get(index);
             viewPager.setCurrentItem(index);
             fragment.searchData(posId, startDate, endDate, idCard, idName, spCode);

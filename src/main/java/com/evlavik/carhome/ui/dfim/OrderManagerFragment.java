@@ -561,7 +561,7 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
         ReportListRequestParam reportListRequestParam = new ReportListRequestParam();
 
         reportListRequestParam.setProjectStatus(modes);
-        reportListRequestParam.setCustomerName(name);
+        putFilters(reportListRequestParam);
         reportListRequestObject.setParam(reportListRequestParam);
         HttpTool.getInstance().post(reportListRequestObject, URLConfig.URL_1017, new HttpTool.HttpCallBack<ReportListResponseObject>() {
             @Override
@@ -619,6 +619,7 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
         orderInfoRequestObject.setPagination(paginationBaseObjectRequest);
         LoanListRequestParam loanListRequestParam = new LoanListRequestParam();
         loanListRequestParam.setProjectStatus(modes);
+        putFilters(loanListRequestParam);
         orderInfoRequestObject.setParam(loanListRequestParam);
         HttpTool.getInstance().post(orderInfoRequestObject, URLConfig.URL_1022, new HttpTool.HttpCallBack<LoanListResponseObject>() {
             @Override
@@ -678,8 +679,7 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
     }
 
     /**
-     * The filters are stored and the list restarts from page 1. Of these, only name reaches a
-     * request, as the customer name in loadFromServer.
+     * The filters are stored and the list restarts from page 1; both list requests send them.
      */
     public void searchData(String posCode, String startDate, String endDate, String card, String name, String spCode) {
         this.posCode = posCode;
@@ -689,6 +689,15 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
         this.name = name;
         this.spCode = spCode;
         onRefresh();
+    }
+
+    private void putFilters(ReportListRequestParam param) {
+        param.setCustomerName(name);
+        param.setIdCard(card);
+        param.setPosCode(posCode);
+        param.setSpCode(spCode);
+        param.setStartDate(startDate);
+        param.setEndDate(endDate);
     }
 
     @Override

@@ -503,10 +503,9 @@ public class OrderSpouseActivity extends BaseActivity implements View.OnClickLis
                     upLoadFrontImg(saveFrontImg,idcardType);
 
                     break;
-                case 96://裁剪失败
-                    ToastView.showShort("裁剪失败");
-                    break;
             }
+        } else if (requestCode == UCrop.REQUEST_CROP && resultCode == UCrop.RESULT_ERROR) {//裁剪失败
+            ToastView.showShort("裁剪失败");
         }
     }
 
@@ -829,7 +828,7 @@ public class OrderSpouseActivity extends BaseActivity implements View.OnClickLis
             orderUserFamily.setBackImg(backImg);
             Intent intent=new Intent();
             intent.putExtra("data",orderUserFamily);
-            if(!TextUtils.isEmpty(MarriageName)&&!TextUtils.isEmpty(MarriageName)){
+            if(!TextUtils.isEmpty(MarriageId)&&!TextUtils.isEmpty(MarriageName)){
                 intent.putExtra("MarriageId", MarriageId);
                 intent.putExtra("MarriageName", MarriageName);
             }

@@ -636,6 +636,7 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
             fallbackReason = record.getFallbackReason();
         }
         multimediaImages = record.getMultimediaImages();
+        recordListTemp = record.getProductImages();
         loadData();
     }
 
@@ -1314,7 +1315,7 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
                             personId2 = UUID.randomUUID().toString();
                         else
                             personId2 = personTempId;
-                        OrderSpouseActivity.startOrderSpouseActivity(this, MarriageId, MarriageName, 1001);
+                        OrderSpouseActivity.startOrderSpouseActivity(this, MarriageId, MarriageName, 1002);
                     } else {
                         personId2 = "";
                         contentList.get(groupId).get(childId).content = MarriageName;
@@ -1323,7 +1324,7 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
                         loadSpouseInfo();
                     }
                     break;
-                case 1001://已婚配偶填写信息返回
+                case 1002://已婚配偶填写信息返回
                     OrderUserFamily userFamily = (OrderUserFamily) data.getSerializableExtra("data");
                     String MarriageIdBack = data.getStringExtra("MarriageId");
                     String MarriageNameBack = data.getStringExtra("MarriageName");

@@ -1548,6 +1548,9 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 								String houseRegDocs = jsonObject.getString("marriageDoc");
 								orderUserDoc.setMarriageDoc(formatDoc(houseRegDocs));
 							}
+							if(!jsonObject.isNull("incomeDoc")){
+								orderUserDoc.setIncomeDoc(formatDoc(jsonObject.getString("incomeDoc")));
+							}
 							if(!jsonObject.isNull("bankDoc")){
 								String houseRegDocs = jsonObject.getString("bankDoc");
 								orderUserDoc.setBankDoc(formatDoc(houseRegDocs));
@@ -1778,7 +1781,7 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private void findOrderUserFamily(){
 		// Loads the full family record, including the spouse fields submitData uses. A missing key
-		// stops the remaining fields, and idCardImg is optional.
+		// stops the remaining fields, and the spouse card paths are optional.
 		CloudStoreHttp.newInstance().findById("10", orderId, new CloudStoreHttp.OnCloudStoreListener() {
 				@Override
 				public void onError(String message) {
@@ -1824,8 +1827,8 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 							orderUserFamily.setWorkTel(jsonObject.getString("workTel"));
 							orderUserFamily.setWorkMonth(jsonObject.getString("workMonth"));
 							orderUserFamily.setWorkIncome(jsonObject.getString("workIncome"));
-							if(!jsonObject.isNull("idCardImg")){
-								orderUserFamily.setIdCardImg(jsonObject.getString("idCardImg"));
+							if(!jsonObject.isNull("cardFrontPath") && !jsonObject.isNull("cardBackPath")){
+								orderUserFamily.setIdCardImg(jsonObject.getString("cardFrontPath") + "," + jsonObject.getString("cardBackPath"));
 							}
 						}catch (Exception e){
 

@@ -296,7 +296,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
                 uploadFileList.clear();
                 OSSFileBean ossFileBean = new OSSFileBean();
                 ossFileBean.setType(4);
-                ossFileBean.setFile(new File(path));
+                ossFileBean.setFile(file);
                 uploadFileList.add(ossFileBean);
                 uploadFile();
 

@@ -179,7 +179,8 @@ public class IdCardInfoActivity extends BaseActivity implements View.OnClickList
         // stored image names. A new record is made only when none exists.
         IDCard idCard = idCardManager.query(userName);
 
-        if (idCard == null) {
+        boolean isNew = idCard == null;
+        if (isNew) {
             idCard = new IDCard();
         }
         idCard.setName(name);
@@ -193,7 +194,11 @@ public class IdCardInfoActivity extends BaseActivity implements View.OnClickList
         idCard.setSex(sex);
 
 
-        idCardManager.update(idCard);
+        if (isNew) {
+            idCardManager.add(idCard);
+        } else {
+            idCardManager.update(idCard);
+        }
         dbManager.closeDB();
 
 

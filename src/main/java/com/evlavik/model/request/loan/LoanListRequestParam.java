@@ -1,30 +1,11 @@
 package com.evlavik.model.request.loan;
 
-import java.io.Serializable;
+import com.evlavik.model.request.report.ReportListRequestParam;
 
 /**
- * 订单（放款）列表查询条件：客户姓名与订单状态。
+ * 订单（放款）列表查询条件：与报单列表相同（客户姓名、订单状态及筛选条件）。
  */
-public class LoanListRequestParam implements Serializable {
+public class LoanListRequestParam extends ReportListRequestParam {
 
     private static final long serialVersionUID = 1L;
-
-    private String customerName;
-    private String projectStatus;
-
-    public String getCustomerName() {
-        return customerName;
-    }
-
-    public void setCustomerName(String customerName) {
-        this.customerName = customerName;
-    }
-
-    public String getProjectStatus() {
-        return projectStatus;
-    }
-
-    public void setProjectStatus(String projectStatus) {
-        this.projectStatus = projectStatus;
-    }
 }

@@ -57,18 +57,19 @@ public class ProductInfoGaiZaoPresenter extends MvpPresenter<SuperView> {
      * @description 查询车辆数据（云存储）
      */
     public void loadCarInfo(String pinggucode){
-        // Neither callback below dismisses this dialog.
         view.showDialog("正在查询...");
         // Car data is read from cloud store "8", keyed by the evaluation code. The list is
         // delivered under ACTION_SAVEDATA.
         CloudStoreHttp.newInstance().findById("8", pinggucode, new CloudStoreHttp.OnCloudStoreListener() {
             @Override
             public void onError(String message) {
+                view.dismissDialog();
                 view.showToast(message);
             }
 
             @Override
             public void onSuccess(String message, List<String> retList) {
+                view.dismissDialog();
                 // A null list delivers nothing to the view. Errors go to the view's own toast.
                 if(retList!= null){
                     view.mvpData(ACTION_SAVEDATA,  retList);

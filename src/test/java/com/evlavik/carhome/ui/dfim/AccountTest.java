@@ -1,0 +1,124 @@
+package com.evlavik.carhome.ui.dfim;
+
+import android.app.AlertDialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evlavik.carhome.AppTest;
+import com.evlavik.carhome.CustomApplication;
+import com.evlavik.carhome.MainActivity;
+import com.evlavik.carhome.R;
+import com.evlavik.carhome.ui.LoginActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J3: the my page, password change, log out and the user info screen of the other roles. */
+public class AccountTest extends AppTest {
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private MainActivity myPage(String user) {
+        loginAs(user);
+        MainActivity a = start(MainActivity.class, new Intent());
+        click(a, R.id.fourLinearLayout);
+        return a;
+    }
+
+    private LoginActivity login(String user, String password) {
+        LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
+        type(login, R.id.username, user);
+        type(login, R.id.password, password);
+        click(login, R.id.login_btn);
+        return login;
+    }
+
+    @Test
+    public void myPageShowsTheNameAndAChangedPasswordIsTheOneThatLogsIn() {
+        MainActivity a = myPage("dfim");
+        waitFor(() -> "王通".equals(text(a, R.id.user_name)));
+        click(a, R.id.password_bar);
+        UpdatePasswordActivity pwd = start(UpdatePasswordActivity.class, nextStarted(a));
+        type(pwd, R.id.old_pass, "dfim123456");
+        type(pwd, R.id.pass, "next654321");
+        type(pwd, R.id.pass2, "next654322");
+        click(pwd, R.id.submit_btn);
+        assertEquals(pwd.getString(R.string.confirm_password_error), lastToast());
+        type(pwd, R.id.pass2, "next654321");
+        click(pwd, R.id.submit_btn);
+        waitFor(pwd::isFinishing);
+        assertEquals("next654321", server.store().find("users", "userName", "dfim").getString("password"));
+
+        login("dfim", "dfim123456");
+        waitFor(() -> "用户名或密码错误".equals(lastToast()));
+        LoginActivity ok = login("dfim", "next654321");
+        assertEquals(MainActivity.class.getName(), nextStarted(ok).getComponent().getClassName());
+    }
+
+    @Test
+    public void profileEditAndFeedbackReachTheServer() {
+        MainActivity a = myPage("dfim");
+        waitFor(() -> "王通".equals(text(a, R.id.user_name)));
+        click(a, R.id.info_bar);
+        MineInfoActivity mine = start(MineInfoActivity.class, nextStarted(a));
+        assertEquals("王通", text(mine, R.id.name));
+        click(mine, R.id.phone_bar);
+        shadowOf(mine).receiveResult(nextStarted(mine), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("content", "13912345678"));
+        click(mine, R.id.top_action_btn);
+        waitFor(mine::isFinishing);
+        assertEquals("13912345678", server.store().find("users", "userName", "dfim").getString("phone"));
+
+        click(a, R.id.send_bar);
+        SendOptionActivity send = start(SendOptionActivity.class, nextStarted(a));
+        type(send, R.id.content, "希望增加夜间模式");
+        click(send, R.id.submit_btn);
+        waitFor(send::isFinishing);
+        assertEquals("希望增加夜间模式", server.store().find("feedback", "userId", "10003").getString("content"));
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefusedByTheServer() {
+        loginAs("dfim");
+        UpdatePasswordActivity pwd = start(UpdatePasswordActivity.class, new Intent());
+        type(pwd, R.id.old_pass, "wrong");
+        type(pwd, R.id.pass, "next654321");
+        type(pwd, R.id.pass2, "next654321");
+        click(pwd, R.id.submit_btn);
+        waitFor(() -> "原密码错误".equals(lastToast()));
+        assertEquals("dfim123456", server.store().find("users", "userName", "dfim").getString("password"));
+    }
+
+    @Test
+    public void logOutReturnsToLoginWithTheStateCleared() {
+        MainActivity a = myPage("dfim");
+        click(a, R.id.logout_btn);
+        Intent next = shadowOf(CustomApplication.getCustomApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(0, CustomApplication.getAppUserSharedPreferences().getInt("status", 0));
+        assertEquals("", CustomApplication.getAppUserSharedPreferences().getString("SESSION_KEY", ""));
+    }
+
+    @Test
+    public void userInfoScreenOfASalesmanDownloadsTheApk() {
+        loginAs("sale");
+        DIFMUserInfoActivity info = start(DIFMUserInfoActivity.class, new Intent());
+        waitFor(() -> "钱售".equals(text(info, R.id.user_name)));
+        assertEquals(View.GONE, info.findViewById(R.id.info_bar).getVisibility());
+        click(info, R.id.update_version_bar);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.upload).performClick();
+        long id = CustomApplication.getAppUserSharedPreferences().getLong("downloadApkId", -1);
+        DownloadManager dm = (DownloadManager) info.getSystemService(Context.DOWNLOAD_SERVICE);
+        assertTrue(shadowOf(shadowOf(dm).getRequest(id)).getUri().toString().endsWith(".apk"));
+    }
+}
