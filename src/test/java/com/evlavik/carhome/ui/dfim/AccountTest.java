@@ -12,6 +12,8 @@ import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.MainActivity;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.ui.LoginActivity;
+import com.sensetime.stlivenesslibrary.util.ACache;
+import com.sensetime.stlivenesslibrary.util.CacheConfig;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -106,6 +108,22 @@ public class AccountTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, CustomApplication.getAppUserSharedPreferences().getInt("status", 0));
         assertEquals("", CustomApplication.getAppUserSharedPreferences().getString("SESSION_KEY", ""));
+    }
+
+    @Test
+    public void clearCacheAndTheDebugSwitches() throws Exception {
+        java.io.File pic = new java.io.File(com.evlavik.carhome.CustomConfig.IMAGE_PATH, "old.jpg");
+        pic.getParentFile().mkdirs();
+        pic.createNewFile();
+        ACache.get(CustomApplication.getCustomApplication()).put(CacheConfig.ISDEBUG, CacheConfig.ISDEBUG_YES);
+        MainActivity a = myPage("dfim");
+        click(a, R.id.clear_bar);
+        assertTrue(!pic.exists());
+        click(a, R.id.tv_debug_module);
+        DebugModeActivity debug = start(DebugModeActivity.class, nextStarted(a));
+        assertTrue(!debug.findViewById(R.id.switch_debug).isEnabled());
+        click(debug, R.id.switch_log);
+        assertEquals(CacheConfig.PRINTLOG_WRITE, ACache.get(debug).getAsString(CacheConfig.PRINTLOG));
     }
 
     @Test

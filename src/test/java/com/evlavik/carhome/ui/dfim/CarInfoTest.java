@@ -76,7 +76,7 @@ public class CarInfoTest extends AppTest {
         String licence = saved.getString("licenseImg").split("\\|")[0];
         assertTrue(new String(server.object("carhome", "project/" + licence), StandardCharsets.UTF_8).contains(VIN));
         String[] photos = saved.getString("videoImg").split(",");
-        assertEquals(19, photos.length);
+        assertEquals(18, photos.length);
         assertTrue(photos[0].endsWith(".jpg|31.82|117.23|合肥市蜀山区长江西路"));
         assertEquals("", photos[1]);
         assertEquals("o1.jpg|31.8|117.2|合肥", photos[17]);

@@ -86,10 +86,11 @@ public class LoansTest extends AppTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2024, 2, 5);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "2024-03-05".contentEquals(((TextView) file.findViewById(R.id.tv_data_fapiao)).getText()));
         click(file, R.id.submit_btn);
         waitFor(file::isFinishing);
         JSONObject loan = server.store().find("projects", "projectCode", "HC20240104");
-        assertEquals(lastToast() + loan, "00886666", loan.getString("invoiceNo"));
+        assertEquals("00886666", loan.getString("invoiceNo"));
         assertEquals("2024-03-05", loan.getString("invoiceDate"));
         assertEquals("D3", loan.getString("status"));
         shadowOf(activity).receiveResult(intent, shadowOf(file).getResultCode(), shadowOf(file).getResultIntent());

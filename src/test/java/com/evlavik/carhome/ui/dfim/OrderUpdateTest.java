@@ -18,6 +18,7 @@ import com.evlavik.carhome.R;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,8 +90,8 @@ public class OrderUpdateTest extends AppTest {
         List<NumberPicker> wheels = find(areas.getWindow().getDecorView(), NumberPicker.class);
         wheels.get(1).setValue(1); // 深圳市
         wheels.get(2).setValue(1); // 南山区
-        System.out.println("H10DBG " + wheels.size() + " " + wheels.get(1).getValue() + " " + wheels.get(2).getValue() + " " + areas.getClass() + " " + wheels.get(1).getMaxValue());
         areas.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
         // The car photos of the order open by category, editable (page type 19).
         CarInfoFileActivity files = start(CarInfoFileActivity.class, tap(update, 0, 16, "车辆影像资料"));

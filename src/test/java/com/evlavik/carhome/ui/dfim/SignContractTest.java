@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlavik.carhome.AppTest;
+import com.evlavik.carhome.CustomConfig;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.ui.mvp.model.MultimediaManageResponseObject.RecordBean.MultimediaImagesBean;
 import com.evlavik.carhome.ui.mvp.model.MultimediaManageResponseObject.RecordBean.MultimediaImagesBean.ImageListBean;
@@ -31,7 +32,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -131,9 +134,12 @@ public class SignContractTest extends AppTest {
         assertEquals("D3", p.getString("status"));
         assertEquals(0.93, p.getDoubleValue("grade"), 1e-9);
         assertTrue(p.getString("signUrl").startsWith("sign/"));
-        byte[] signature = server.object("carhome", p.getString("signUrl"));
-        assertNotNull(signature);
-        // Luban re-encodes what it compresses only above 100 KB, so the small signature stays a PNG.
-        assertEquals((byte) 0x89, signature[0]);
+        // What was uploaded is Luban's compressed copy of the signature.
+        byte[] uploaded = server.object("carhome", p.getString("signUrl"));
+        boolean found = false;
+        for (File f : new File(CustomConfig.IMAGE_PATH).listFiles((dir, name) -> name.startsWith("luban_"))) {
+            found |= Arrays.equals(uploaded, Files.readAllBytes(f.toPath()));
+        }
+        assertTrue(found);
     }
 }

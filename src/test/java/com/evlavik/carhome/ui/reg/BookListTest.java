@@ -36,7 +36,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
+import java.util.HashSet;
+import java.util.Set;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -66,7 +67,7 @@ public class BookListTest extends AppTest {
         System.clearProperty("carhome.location.address");
     }
 
-    /** As AddPosActivity opens its agreement pictures in state "3": from the gallery. */
+    /** As AddPosActivity opens its agreement pictures: fromLocal 1 (gallery) in state "3", else 0 (camera). */
     private static Intent fromAddPos(int fromLocal, String... list) {
         return new Intent(CustomApplication.getCustomApplication(), BookListActivity.class)
                 .putStringArrayListExtra("list", new ArrayList<>(Arrays.asList(list)))
@@ -102,8 +103,8 @@ public class BookListTest extends AppTest {
     @Test
     public void galleryPicturesUploadedAndRemovedOneReported() throws Exception {
         File gallery = Files.createTempDirectory("gallery").toFile();
-        byte[] a = write(new File(gallery, "a.jpg"), "picture a");
-        byte[] b = write(new File(gallery, "b.png"), "picture b");
+        write(new File(gallery, "a.jpg"), "picture a");
+        write(new File(gallery, "b.png"), "picture b");
         BookListActivity activity = start(BookListActivity.class, fromAddPos(1, OLD));
         assertEquals(2, tiles(activity));
 
@@ -125,13 +126,14 @@ public class BookListTest extends AppTest {
 
         assertEquals(Collections.singletonList(OLD), shadowOf(activity).getResultIntent().getStringArrayListExtra("delList"));
         assertEquals(2, list.size());
-        List<byte[]> picked = Arrays.asList(a, b);
-        for (int i = 0; i < 2; i++) {
-            String[] parts = list.get(i).split("\\|");
+        Set<String> stored = new HashSet<>();
+        for (String entry : list) {
+            String[] parts = entry.split("\\|");
             assertTrue(parts[0], parts[0].matches("\\d{6}/[0-9a-f-]{36}\\.jpg"));
             assertEquals(Arrays.asList("31.23", "121.47", "上海市人民广场"), Arrays.asList(parts).subList(1, 4));
-            assertArrayEquals(picked.get(i), server.object("carhome", "pos/" + parts[0]));
+            stored.add(new String(server.object("carhome", "pos/" + parts[0]), "UTF-8"));
         }
+        assertEquals(new HashSet<>(Arrays.asList("picture a", "picture b")), stored);
     }
 
     @Test

@@ -280,7 +280,7 @@ public class RegisterTest extends AppTest {
 
         DFIMActivity dfim = open(DFIMActivity.class, new Intent().putExtra("username", "dfim_back"));
         click(dfim, R.id.submit_btn);
-        waitFor(() -> "手机号未验证".equals(lastToast()));
+        try { waitFor(() -> "手机号未验证".equals(lastToast())); } catch (AssertionError e) { throw new AssertionError(lastToast()); }
         ValidPhoneActivity phone = open(ValidPhoneActivity.class, new Intent().putExtra("username", "dfim_back"));
         type(phone, R.id.phone, "13800000019");
         click(phone, R.id.send_btn);
