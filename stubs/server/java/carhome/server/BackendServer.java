@@ -70,11 +70,13 @@ public class BackendServer {
         DictApi.register(this);
         RegisterApi.register(this);
         OrderApi.register(this);
+        PosApi.register(this);
         ProductApi.register(this);
         AccountInfoApi.register(this);
         ProjectApi.register(this);
         CustomerApi.register(this);
         LoanApi.register(this);
+        CreditApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the seed data of {@link #dataDir()}. */

@@ -13,7 +13,8 @@ import java.util.UUID;
  * New orders: project/saveProject (URL_1019) into the "projects" collection, car brands, series and models
  * (URL_1050/1051/1071), colors (URL_1053), the bank card, driving licence and liveness vendor stand-ins
  * (URL_1007/1036/1035, fields read from the uploaded file's key=value lines) and the SMS code to the
- * customer's phone (URL_1006; URL_1015 checks it in AccountInfoApi).
+ * customer's phone (URL_1006; URL_1015 checks it in AccountInfoApi), and the passed credit checks to pick the
+ * customer from (URL_1090).
  */
 final class OrderApi {
 
@@ -89,12 +90,43 @@ final class OrderApi {
             }
             return sendCode(srv, p.getString("phone"));
         });
-        srv.on("pos/activePosPage", (req, s) -> {
-            String name = Api.param(req).getString("posFullName");
-            List<JSONObject> all = srv.store().where("pos", p -> "4".equals(p.getString("status"))
-                    && (Api.empty(name) || String.valueOf(p.getString("posFullName")).contains(name)));
-            return Api.ok("data", Store.page(all, req));
+        srv.on("credit/queryEffectiveCreditList", (req, s) -> {
+            String name = Api.param(req).getString("name");
+            List<JSONObject> rows = new ArrayList<>();
+            for (JSONObject c : srv.store().where("credits", c -> s.userId().equals(c.getString("userId"))
+                    && "3".equals(c.getString("reportStatus")))) {
+                for (Object o : c.getJSONArray("persons")) {
+                    JSONObject p = (JSONObject) o;
+                    if ("1".equals(p.getString("type")) && (Api.empty(name) || String.valueOf(p.getString("userName")).contains(name))) {
+                        rows.add(passedCredit(c, p));
+                    }
+                }
+            }
+            return Api.ok("data", Store.page(rows, req));
         });
+    }
+
+    /** A passed credit check's applicant as CreditInfoResponseParam reads it, with the ID card pictures as sqrsfz. */
+    private static JSONObject passedCredit(JSONObject credit, JSONObject person) {
+        JSONObject row = Api.without(person, "images");
+        row.put("createTime", credit.getString("createTime"));
+        row.put("applyUserCode", credit.getString("applyUserCode"));
+        row.put("aliasName", person.getString("userName") + "(" + credit.getString("applyUserCode") + ")");
+        row.put("capitalSourceBranchName", credit.getString("capitalSourceBranchName"));
+        JSONArray sqrsfz = new JSONArray();
+        for (String side : new String[]{"front", "back"}) {
+            JSONArray images = person.getJSONArray("images");
+            for (int i = 0; images != null && i < images.size(); i++) {
+                JSONObject img = images.getJSONObject(i);
+                if ("SQRSFZ".equals(img.getString("category")) && side.equals(img.getString("direction"))) {
+                    JSONObject u = Api.without(img);
+                    u.put("fileUrl", img.getString("picUrl"));
+                    sqrsfz.add(u);
+                }
+            }
+        }
+        row.put("sqrsfz", sqrsfz);
+        return row;
     }
 
     /** Files a submitted order as a project with status D1 (审批中), checked the way the risk desk would. */

@@ -33,7 +33,7 @@ final class ProjectApi {
         });
         srv.on("project/reportingProcessTracking", (req, s) -> {
             JSONObject r = mine(srv, s, Api.param(req).getString("projectCode"));
-            return r == null ? Api.fail("报单不存在") : Api.ok("recordList", track(r));
+            return r == null ? Api.fail("报单不存在") : Api.ok("recordList", track(srv, r));
         });
         srv.on("project/updateProject", (req, s) -> update(srv, s, Api.param(req)));
     }
@@ -78,11 +78,11 @@ final class ProjectApi {
         d.put("recommendMobile", project.getString("recommendMobile"));
         d.put("remark", project.getString("remark"));
         d.put("fallbackReason", r.getString("fallbackReason"));
-        JSONObject pos = new JSONObject(obj(r, "posDTO"));
+        JSONObject pos = Api.without(obj(r, "posDTO"));
         JSONObject dealer = srv.store().find("pos", "posCode", pos.getString("posCode"));
         pos.putIfAbsent("posFullName", dealer == null ? null : dealer.getString("posFullName"));
         d.put("posDTO", pos);
-        List<JSONObject> steps = track(r);
+        List<JSONObject> steps = track(srv, r);
         d.put("processDTO", steps.get(steps.size() - 1));
         JSONArray lst = files(r, null);
         for (String[] f : FILES) {
@@ -94,17 +94,17 @@ final class ProjectApi {
             }
             d.put(f[1], l);
         }
-        JSONObject car = new JSONObject(obj(r, "car"));
+        JSONObject car = Api.without(obj(r, "car"));
         car.putIfAbsent("carModelName", car.getString("model"));
         d.put("car", car);
-        JSONObject product = new JSONObject(obj(r, "apiProduct"));
+        JSONObject product = Api.without(obj(r, "apiProduct"));
         for (String f : new String[]{"insuranceMoney", "boutuqueMoney", "GPSMoney"}) {
             product.putIfAbsent(f, 0);
         }
         d.put("apiProduct", product);
         JSONArray persons = new JSONArray();
         for (JSONObject p : list(r, "personLst")) {
-            JSONObject o = new JSONObject(p);
+            JSONObject o = Api.without(p);
             o.put("ide", p.getString("IDE"));
             o.put("educeId", p.getString("educe"));
             for (String f : new String[]{"educe", "marriage", "powerful", "jobType", "workunittype", "workindustry"}) {
@@ -123,7 +123,7 @@ final class ProjectApi {
         d.put("personLst", persons);
         JSONArray links = new JSONArray();
         for (JSONObject l : list(r, "linkMankLst")) {
-            JSONObject o = new JSONObject(l);
+            JSONObject o = Api.without(l);
             o.put("ide", l.getString("IDE"));
             o.put("relationNoticeId", l.getString("relationNotice"));
             o.put("relationNotice", name(srv, l.getString("relationNotice")));
@@ -189,7 +189,7 @@ final class ProjectApi {
                 r.put("multimediaImages", p.get("multimediaImages"));
             }
             if ("1".equals(p.getString("isUpdateSubmit"))) {
-                track(r).add(step("补充资料重新提交", s.user.getString("name"), "已提交"));
+                track(srv, r).add(step("补充资料重新提交", s.user.getString("name"), "已提交"));
                 r.put("status", "D1");
             }
             r.put("updateTime", Store.now());
@@ -219,10 +219,11 @@ final class ProjectApi {
     }
 
     /** The steps of the order (URL_1110); an order saved without any has its submission as the first. */
-    private static List<JSONObject> track(JSONObject r) {
+    private static List<JSONObject> track(BackendServer srv, JSONObject r) {
         List<JSONObject> steps = list(r, "track");
         if (steps.isEmpty()) {
-            JSONObject first = step("报单提交", person(r, "1").getString("name"), "已提交");
+            JSONObject user = srv.store().find("users", "userId", r.getString("userId"));
+            JSONObject first = step("报单提交", user == null ? null : user.getString("name"), "已提交");
             first.put("startTime", r.getString("createDate"));
             steps.add(first);
         }

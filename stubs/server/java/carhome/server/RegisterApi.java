@@ -72,7 +72,7 @@ public final class RegisterApi {
     static JSONObject submit(BackendServer srv, Session s, JSONObject p) {
         for (String f : new String[]{"userName", "IDE", "movePhone", "spCode", "areaId", "homeAddress"}) {
             if (Api.empty(p.getString(f))) {
-                return Api.fail("注册资料不完整：" + f);
+                return Api.fail("注册资料不完整");
             }
         }
         if (srv.store().find("verifiedPhones", "phone", p.getString("movePhone")) == null) {

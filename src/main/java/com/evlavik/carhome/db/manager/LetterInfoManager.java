@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.LetterInfo;
 
@@ -19,6 +20,7 @@ public class LetterInfoManager {
 	private SQLiteDatabase db;
 
 	public LetterInfoManager() {
+		db = new DBManager(CustomApplication.getCustomApplication()).getDB();
 	}
 
 	public LetterInfoManager(DBManager dbManager) {

@@ -1093,7 +1093,7 @@ public class AddLetterActivity extends BaseActivity implements View.OnClickListe
                                         bookListBuilder.append("|");
                                         bookListBuilder.append(imgId);
                                     }else{
-                                        bookListBuilder.append(bookImgs[0]);
+                                        bookListBuilder.append(bookImgs[i]);
                                     }
                                     if(i<bookImgs.length-1){
                                         bookListBuilder.append(",");

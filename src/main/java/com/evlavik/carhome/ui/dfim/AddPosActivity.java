@@ -907,8 +907,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
             return;
         }
 
-        // Any other non-OK result, from any request code, resets the shop image to the empty
-        // placeholder.
+        // A cancelled shop photo (request code 4) resets the shop image to the empty placeholder.
         if(resultCode == RESULT_OK){
             switch (requestCode){
                 case 1:
@@ -998,7 +997,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
                     break;
 
             }
-        }else{
+        }else if(requestCode == 4){
             shopImg = null;
             serverShopImg = null;
             uploadBtn.setScaleType(ImageView.ScaleType.CENTER);

@@ -162,6 +162,8 @@ public class LetterActivity extends BaseActivity implements View.OnClickListener
                 // load-more alike.
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
+                rows = response.getData().getTotal();
+                firstQueryTime = response.getData().getFirstQueryTime();
                 List<CreditListResponseParam> recordList = response.getData().getList();
                 // Results are appended, so a refresh relies on onRefresh having cleared dataList
                 // first.

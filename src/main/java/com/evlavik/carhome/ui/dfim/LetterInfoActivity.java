@@ -204,6 +204,7 @@ public class LetterInfoActivity extends BaseActivity implements View.OnClickList
         idCardResult.setOrg(data.getIssuingAuthority());
         idCardResult.setRecordId(data.getRecordId());
         idCardResult.setMultimediaImages(data.getMultimediaImages());
+        idCardResult.setDetail(data.getDetail());
         // One referenceReason comes from the response as a whole and is copied into every record.
         // An empty value leaves the field as the new object holds it.
         if( !TextUtils.isEmpty(referenceReason)){

@@ -57,6 +57,7 @@ public class LetterListActivity extends BaseActivity
         tab = getIntent().getIntExtra("tab", 0);
         initView();
         addFragments();
+        loadQueryCount();
 
     }
 

@@ -102,6 +102,20 @@ public class POSManagerActivity  extends BaseActivity implements View.OnClickLis
 
 
     @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A dealer saved in AddPosActivity (request code 100, from the add button or a refused row)
+        // reloads the server lists already shown.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
+            for (Fragment f : dataList) {
+                if (f instanceof POSManagerFragment && f.isAdded()) {
+                    ((POSManagerFragment) f).refreshData();
+                }
+            }
+        }
+    }
+
+    @Override
     protected void onStart() {
         super.onStart();
         //创建页面日志

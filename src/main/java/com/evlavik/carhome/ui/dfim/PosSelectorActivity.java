@@ -260,13 +260,13 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
                 // Notified once, after the whole page is appended.
                 adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
-                refreshLayout.setRefreshing(false);
+                refreshLayout.setLoading(false);
             }
 
             @Override
             public void onError(POSListResponseObject result) {
                 refreshLayout.setRefreshing(false);
-                refreshLayout.setRefreshing(false);
+                refreshLayout.setLoading(false);
                 ToastView.show(result.getMessage());
             }
         });

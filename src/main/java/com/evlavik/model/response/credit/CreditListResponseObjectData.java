@@ -6,13 +6,14 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One page of credit checks: the rows and the total count.
+ * One page of credit checks: the rows, the total count and the time of the first page's query.
  */
 public class CreditListResponseObjectData extends ResponseBaseObject implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private List<CreditListResponseParam> list;
     private int total;
+    private String firstQueryTime;
 
     public List<CreditListResponseParam> getList() {
         return list;
@@ -28,5 +29,13 @@ public class CreditListResponseObjectData extends ResponseBaseObject implements 
 
     public void setTotal(int total) {
         this.total = total;
+    }
+
+    public String getFirstQueryTime() {
+        return firstQueryTime;
+    }
+
+    public void setFirstQueryTime(String firstQueryTime) {
+        this.firstQueryTime = firstQueryTime;
     }
 }

@@ -1,5 +1,6 @@
 package com.evlavik.carhome.ui.dfim;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
 import android.content.Context;
@@ -31,6 +32,7 @@ public class AccountTest extends AppTest {
 
     private MainActivity myPage(String user) {
         loginAs(user);
+        shadowOf(CustomApplication.getCustomApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         MainActivity a = start(MainActivity.class, new Intent());
         click(a, R.id.fourLinearLayout);
         return a;
@@ -49,7 +51,9 @@ public class AccountTest extends AppTest {
         MainActivity a = myPage("dfim");
         waitFor(() -> "王通".equals(text(a, R.id.user_name)));
         click(a, R.id.password_bar);
-        UpdatePasswordActivity pwd = start(UpdatePasswordActivity.class, nextStarted(a));
+        Intent next = nextStarted(a);
+        assertEquals(UpdatePasswordActivity.class.getName(), next.getComponent().getClassName());
+        UpdatePasswordActivity pwd = start(UpdatePasswordActivity.class, next);
         type(pwd, R.id.old_pass, "dfim123456");
         type(pwd, R.id.pass, "next654321");
         type(pwd, R.id.pass2, "next654322");
@@ -114,11 +118,13 @@ public class AccountTest extends AppTest {
     public void clearCacheAndTheDebugSwitches() throws Exception {
         java.io.File pic = new java.io.File(com.evlavik.carhome.CustomConfig.IMAGE_PATH, "old.jpg");
         pic.getParentFile().mkdirs();
-        pic.createNewFile();
+        java.nio.file.Files.write(pic.toPath(), new byte[2048]);
         ACache.get(CustomApplication.getCustomApplication()).put(CacheConfig.ISDEBUG, CacheConfig.ISDEBUG_YES);
         MainActivity a = myPage("dfim");
+        assertEquals("清除缓存(2KB)", text(a, R.id.clear_bar));
         click(a, R.id.clear_bar);
         assertTrue(!pic.exists());
+        assertEquals("清除缓存(0KB)", text(a, R.id.clear_bar));
         click(a, R.id.tv_debug_module);
         DebugModeActivity debug = start(DebugModeActivity.class, nextStarted(a));
         assertTrue(!debug.findViewById(R.id.switch_debug).isEnabled());

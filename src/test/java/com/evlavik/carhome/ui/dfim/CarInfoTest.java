@@ -76,10 +76,11 @@ public class CarInfoTest extends AppTest {
         String licence = saved.getString("licenseImg").split("\\|")[0];
         assertTrue(new String(server.object("carhome", "project/" + licence), StandardCharsets.UTF_8).contains(VIN));
         String[] photos = saved.getString("videoImg").split(",");
-        assertEquals(18, photos.length);
+        assertEquals(19, photos.length);
         assertTrue(photos[0].endsWith(".jpg|31.82|117.23|合肥市蜀山区长江西路"));
         assertEquals("", photos[1]);
         assertEquals("o1.jpg|31.8|117.2|合肥", photos[17]);
+        assertEquals("o2.jpg|31.8|117.2|合肥", photos[18]);
         assertEquals("reg.jpg|31.8|117.2|合肥", saved.getString("bookImg"));
         byte[] uploaded = server.object("carhome", "project/" + photos[0].split("\\|")[0]);
         assertTrue(new String(uploaded, StandardCharsets.UTF_8).contains("正前"));
@@ -142,7 +143,7 @@ public class CarInfoTest extends AppTest {
 
     /**
      * Enters a used car on the car screen through its pickers: the model list, dates and mileage, the
-     * licence scanned with the camera, two of the 17 photos and one other, the registration book, the colour
+     * licence scanned with the camera, two of the 17 photos and two others, the registration book, the colour
      * picker and the prices; saves it and returns the screen's result.
      */
     static Intent fillUsedCar(CarInfoActivity car) {
@@ -190,7 +191,7 @@ public class CarInfoTest extends AppTest {
         photograph(photos, photoList, 16, "人车合影");
         photoList.getAdapter().getView(17, null, photoList).findViewById(R.id.video_18_bar).performClick();
         shadowOf(photos).receiveResult(nextStarted(photos), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("o1.jpg|31.8|117.2|合肥"))));
+                new Intent().putStringArrayListExtra("list", new ArrayList<>(Arrays.asList("o1.jpg|31.8|117.2|合肥", "o2.jpg|31.8|117.2|合肥"))));
         click(photos, R.id.submit_btn);
         shadowOf(car).receiveResult(photosIntent, Activity.RESULT_OK, shadowOf(photos).getResultIntent());
         assertEquals("已添加", text(car, R.id.video));

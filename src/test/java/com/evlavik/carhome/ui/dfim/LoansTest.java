@@ -7,17 +7,29 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evlavik.carhome.AppTest;
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
+import com.evlavik.carhome.ui.reg.BookListActivity;
 
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,6 +42,13 @@ public class LoansTest extends AppTest {
     @Before
     public void login() {
         loginAs("dfim");
+    }
+
+    @After
+    public void clearPlace() {
+        System.clearProperty("carhome.location.lat");
+        System.clearProperty("carhome.location.lng");
+        System.clearProperty("carhome.location.address");
     }
 
     /** The list of the MoneyManager page whose status filter is param, once it shows n rows. */
@@ -100,5 +119,81 @@ public class LoansTest extends AppTest {
         ApplyMoneyActivity money = start(ApplyMoneyActivity.class, new Intent());
         ListView loans = (ListView) money.findViewById(R.id.list_view);
         waitFor(() -> loans.getAdapter().getCount() == mine);
+    }
+
+    /** Picks the gallery's pictures in BookListActivity (opened by caller with book) and returns its list to caller. */
+    static void pick(Activity caller, Intent book, File gallery) {
+        BookListActivity list = start(BookListActivity.class, book);
+        GridView grid = (GridView) list.findViewById(R.id.grid_view);
+        grid.getAdapter().getView(grid.getAdapter().getCount() - 1, null, grid).findViewById(R.id.img).performClick();
+        Intent choose = nextStarted(list);
+        MultiImageSelectorActivity selector = start(MultiImageSelectorActivity.class, new Intent(choose).putExtra("dir", gallery.getPath()));
+        LinearLayout root = (LinearLayout) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
+        ListView rows = (ListView) root.getChildAt(0);
+        for (int i = 0; i < rows.getCount(); i++) {
+            rows.setItemChecked(i, true);
+        }
+        root.getChildAt(1).performClick();
+        shadowOf(list).receiveResult(choose, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        click(list, R.id.next_btn);
+        waitFor(() -> { runUploads(); return list.isFinishing(); });
+        shadowOf(caller).receiveResult(book, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+    }
+
+    static File gallery(String... pictures) throws Exception {
+        File dir = Files.createTempDirectory("gallery").toFile();
+        for (String p : pictures) {
+            Files.write(new File(dir, p + ".jpg").toPath(), p.getBytes(StandardCharsets.UTF_8));
+        }
+        return dir;
+    }
+
+    @Test
+    public void contractDocumentsDraftedSubmittedAndShownInDetail() throws Exception {
+        System.setProperty("carhome.location.lat", "31.82");
+        System.setProperty("carhome.location.lng", "117.23");
+        System.setProperty("carhome.location.address", "合肥市政务区");
+        shadowOf(CustomApplication.getCustomApplication()).grantPermissions(BookListActivity.PERMISSIONS);
+        // As ApplyLoanActivity.startApplyLoanActivity builds it; contractStatus "1" works on the draft (cloud type 16).
+        Intent intent = new Intent(CustomApplication.getCustomApplication(), ApplyLoanActivity.class)
+                .putExtra("orderId", "HC20240102").putExtra("name", "刘洋").putExtra("conMoney", "86000")
+                .putExtra("monthMoney", "2650").putExtra("monthLimit", "36").putExtra("createDate", "2024-03-05")
+                .putExtra("contractStatus", "1");
+        ApplyLoanActivity draft = start(ApplyLoanActivity.class, intent);
+        click(draft, R.id.img_1_bar);
+        pick(draft, nextStarted(draft), gallery("purchase-1", "purchase-2"));
+        assertEquals("已添加", ((TextView) draft.findViewById(R.id.img1)).getText().toString());
+        click(draft, R.id.img_7_bar_new_6);
+        pick(draft, nextStarted(draft), gallery("notice"));
+        click(draft, R.id.submit_btn);
+        assertEquals("请选择还款方式", lastToast());
+        click(draft, R.id.ll_huankuan);
+        Intent way = nextStarted(draft);
+        CheckHuankuanActivity huankuan = start(CheckHuankuanActivity.class, way);
+        click(huankuan, R.id.tv_zizhu);
+        shadowOf(draft).receiveResult(way, shadowOf(huankuan).getResultCode(), shadowOf(huankuan).getResultIntent());
+        click(draft, R.id.save_btn);
+        waitFor(() -> "暂存成功".equals(lastToast()));
+
+        // Reopened, the screen restores the draft and submits it.
+        ApplyLoanActivity again = start(ApplyLoanActivity.class, intent);
+        waitFor(() -> "客户自主还款".contentEquals(((TextView) again.findViewById(R.id.tv_huankuan)).getText()));
+        assertEquals("已添加", ((TextView) again.findViewById(R.id.img7_new_6)).getText().toString());
+        click(again, R.id.submit_btn);
+        waitFor(again::isFinishing);
+        JSONObject loan = server.store().find("projects", "projectCode", "HC20240102");
+        assertEquals("D3", loan.getString("status"));
+        assertEquals("1", loan.getString("paymentMethod"));
+        assertEquals(loan + "" + server.store().list("storage"), 2, loan.getJSONObject("loanDocs").getJSONArray("gcht").size());
+        String url = loan.getJSONObject("loanDocs").getJSONArray("qyxz").getJSONObject(0).getString("fileUrl");
+        assertEquals("notice", new String(server.object("carhome", url.substring(url.indexOf("/carhome/") + 9)), StandardCharsets.UTF_8));
+
+        // The contract detail shows the stored documents.
+        ApplyLoanInfoActivity info = start(ApplyLoanInfoActivity.class, new Intent().putExtra("orderId", "HC20240102").putExtra("type", 1));
+        waitFor(() -> "去查看".contentEquals(((TextView) info.findViewById(R.id.img1)).getText()));
+        assertEquals("客户自主还款", ((TextView) info.findViewById(R.id.tv_huankuan)).getText().toString());
+        assertEquals("", ((TextView) info.findViewById(R.id.img2)).getText().toString());
+        click(info, R.id.img_7_bar_new_6);
+        assertEquals(url, nextStarted(info).getStringArrayExtra("imgList")[0]);
     }
 }

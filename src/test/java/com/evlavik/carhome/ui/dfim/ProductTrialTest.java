@@ -19,6 +19,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.evlavik.carhome.ui.mvp.view.activity.ProductInfoGaiZaoTest.car;
+import static com.evlavik.carhome.ui.mvp.view.activity.ProductInfoGaiZaoTest.drafts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -145,6 +147,35 @@ public class ProductTrialTest extends AppTest {
         pick(a, R.id.ll_zijinfangr, "平安银行");
         click(a, R.id.product_name);
         waitFor(() -> "没有符合条件的产品".equals(lastToast()));
+    }
+
+    @Test
+    public void productInfoScreenComputesTheChosenProductAndStoresItsDraft() throws Exception {
+        String carId = car("1", "B2,S21,M2101", "2024-01", "200000", "60000");
+        ProductInfoActivity a = start(ProductInfoActivity.class, new Intent().putExtra("carId", carId).putExtra("posId", "POS0001"));
+        waitFor(() -> text(a, R.id.insurance).equals("商业险"));
+        type(a, R.id.price, "200000");
+        pick(a, R.id.payment_bar, "30%");
+        assertEquals("60000.0", text(a, R.id.payment_money));
+        pick(a, R.id.pay_type_bar, "等本等息");
+        pick(a, R.id.ll_zijinfangr, "平安银行");
+        pick(a, R.id.time_limit_bar, "24期");
+        click(a, R.id.ll_product_name);
+        choose("新车轻松贷");
+        pick(a, R.id.level_bar, "卖价A（年化4.5%）");
+        pick(a, R.id.chanping_bar, "返佣1.00%");
+        pick(a, R.id.gps_fangan_bar, "有线GPS 800元");
+        click(a, R.id.top_action_btn);
+        // 140 800 financed, 等本等息 at 4.5% over 24 months.
+        waitFor(() -> text(a, R.id.month_pay_money).equals("6394.67"));
+        assertEquals("24 6394.67 800.00", text(a, R.id.time_limit_num) + " " + text(a, R.id.first_pay_money) + " " + text(a, R.id.gps));
+        click(a, R.id.next_btn);
+        ShadowDialog.getLatestDialog().findViewById(R.id.accept_btn).performClick();
+        waitFor(a::isFinishing);
+        Intent result = shadowOf(a).getResultIntent();
+        assertEquals("新车轻松贷 XC002 24期", result.getStringExtra("name") + " " + result.getStringExtra("productId") + " "
+                + result.getStringExtra("timelimitname"));
+        assertEquals(result.getStringExtra("id"), drafts().get(0).getString("key"));
     }
 
     private static String figures(Activity a) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -141,5 +142,118 @@ public class SignContractTest extends AppTest {
             found |= Arrays.equals(uploaded, Files.readAllBytes(f.toPath()));
         }
         assertTrue(found);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void appliesLoanDocumentsWithPicturesAndAnAssistedRepaymentCard() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplyLoanFileActivity.class)
+                .putExtra("orderId", "HC20240102").putExtra("contractStatus", "0").putExtra("pageType", 1).putExtra("name", "签署合同");
+        ApplyLoanFileActivity loan = start(ApplyLoanFileActivity.class, intent);
+        settle();
+        click(loan, R.id.submit_btn);
+        assertEquals("请选择还款方式", lastToast());
+
+        // Assisted repayment: scan a new card, photograph its back, verify the holder's phone.
+        click(loan, R.id.ll_huankuan);
+        Intent way = nextStarted(loan);
+        CheckHuankuanActivity huankuan = start(CheckHuankuanActivity.class, way);
+        click(huankuan, R.id.tv_xiezhu);
+        Intent cardIntent = nextStarted(huankuan);
+        CheckBankCardActivity card = start(CheckBankCardActivity.class, cardIntent);
+        Intent scan = nextStarted(card);
+        scan.putExtra("imagePath", file("card.txt", "cardNumber=6217000010001234567\nbankName=建设银行\n").getPath());
+        BankCardActivity scanner = start(BankCardActivity.class, scan);
+        returnResult(card, scan, scanner);
+        waitFor(() -> { runUploads(); return "6217000010001234567".equals(text(card, R.id.bank_card)); });
+        assertEquals("建设银行", text(card, R.id.bank_name));
+        click(card, R.id.card_back_img);
+        Intent camera = nextStarted(card);
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        file("back.txt", "back of card").renameTo(new File(photo.getPath()));
+        shadowOf(card).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> { runUploads(); return card.findViewById(R.id.tips).getVisibility() == View.GONE; });
+        type(card, R.id.bank_address, "合肥市高新区支行");
+        click(card, R.id.next_btn);
+        waitFor(card::isFinishing);
+        returnResult(huankuan, cardIntent, card);
+        Intent phoneIntent = nextStarted(huankuan);
+        CheckPhoneActivity phone = start(CheckPhoneActivity.class, phoneIntent);
+        type(phone, R.id.phone, "13912345678");
+        click(phone, R.id.send_btn);
+        waitFor(() -> server.lastSmsCode("13912345678") != null);
+        String code = server.lastSmsCode("13912345678");
+        type(phone, R.id.code, code.equals("000000") ? "111111" : "000000");
+        click(phone, R.id.next_btn);
+        waitFor(() -> "验证码错误".equals(lastToast()));
+        type(phone, R.id.code, code);
+        click(phone, R.id.next_btn);
+        waitFor(phone::isFinishing);
+        returnResult(huankuan, phoneIntent, phone);
+        returnResult(loan, way, huankuan);
+        assertEquals("好车到家协助还款", text(loan, R.id.tv_huankuan));
+
+        // Contract pictures: the attachment screen hands back the categories with an uploaded picture.
+        click(loan, R.id.ll_hetong_fujian);
+        Intent attach = nextStarted(loan);
+        List<MultimediaImagesBean> categories = (List<MultimediaImagesBean>) attach.getSerializableExtra("data");
+        assertEquals("合同照片", categories.get(0).getCategoryName());
+        server.putObject("carhome", "project/HC20240102-contract.jpg", "contract photo".getBytes(StandardCharsets.UTF_8));
+        ImageListBean picture = new ImageListBean();
+        picture.setFileUrl(server.baseUrl() + "s3/carhome/project/HC20240102-contract.jpg");
+        picture.setMediaType(1);
+        categories.get(0).getImageList().add(picture);
+        shadowOf(loan).receiveResult(attach, Activity.RESULT_OK, new Intent().putExtra("data", (Serializable) categories));
+        assertEquals("去查看", text(loan, R.id.tv_hetong_fujian));
+
+        type(loan, R.id.et_fapiao_code, "034001900199");
+        type(loan, R.id.et_fapiao_number, "00889999");
+        click(loan, R.id.submit_btn);
+        waitFor(loan::isFinishing);
+        assertEquals(2, shadowOf(loan).getResultCode());
+
+        JSONObject p = server.store().find("projects", "projectCode", "HC20240102");
+        assertEquals("D3", p.getString("status"));
+        assertEquals("2", p.getString("paymentMethod"));
+        assertEquals("00889999", p.getString("invoiceNo"));
+        String url = p.getJSONArray("multimediaImages").getJSONObject(0).getJSONArray("imageList").getJSONObject(0).getString("fileUrl");
+        assertEquals("contract photo", new String(server.object("carhome", url.substring(url.indexOf("/carhome/") + 9)), StandardCharsets.UTF_8));
+        JSONObject bound = p.getJSONObject("bankCardInfo");
+        assertEquals("6217000010001234567", bound.getString("bankCard"));
+        assertEquals("建设银行", bound.getString("holdBankName"));
+        assertEquals("合肥市高新区支行", bound.getString("holdAddress"));
+        assertEquals("13912345678", bound.getString("phone"));
+        assertEquals("back of card", new String(server.object("carhome", "project/" + bound.getString("bankCardBackImg")), StandardCharsets.UTF_8));
+        assertTrue(new String(server.object("carhome", "project/" + bound.getString("bankCardFrontImg")), StandardCharsets.UTF_8).contains("6217000010001234567"));
+    }
+
+    @Test
+    public void repaymentCardOnFile() {
+        // A card already bound to the loan needs no new SMS check: the choice comes straight back.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheckHuankuanActivity.class)
+                .putExtra("title", "还款方式").putExtra("orderId", "HC20240103").putExtra("contractStatus", "2");
+        CheckHuankuanActivity bound = start(CheckHuankuanActivity.class, intent);
+        click(bound, R.id.tv_xiezhu);
+        Intent cardIntent = nextStarted(bound);
+        CheckBankCardActivity card = start(CheckBankCardActivity.class, cardIntent);
+        assertEquals("6222021001122334455", text(card, R.id.bank_card));
+        click(card, R.id.next_btn);
+        waitFor(card::isFinishing);
+        returnResult(bound, cardIntent, card);
+        assertNull(shadowOf(bound).getNextStartedActivity());
+        assertEquals(1001, shadowOf(bound).getResultCode());
+        assertEquals("2", shadowOf(bound).getResultIntent().getStringExtra("paymentMethod"));
+
+        // A card on file without its back picture opens for a new photo instead of failing.
+        intent.putExtra("orderId", "HC20240104").putExtra("contractStatus", "4");
+        CheckHuankuanActivity partial = start(CheckHuankuanActivity.class, intent);
+        click(partial, R.id.tv_xiezhu);
+        CheckBankCardActivity retake = start(CheckBankCardActivity.class, nextStarted(partial));
+        assertEquals("6228480012345678901", text(retake, R.id.bank_card));
+        click(retake, R.id.next_btn);
+        assertEquals("请拍摄银行卡背面照片", lastToast());
     }
 }

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlavik.carhome.AppTest;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
+import com.evlavik.carhome.baidu.BaiduLocationTool;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.IDCard;
 import com.evlavik.carhome.db.base.Person;
@@ -277,10 +278,13 @@ public class RegisterTest extends AppTest {
         work.setAddress("长沙市芙蓉区五一大道1号");
         new WorkInfoManager(db).add(work);
         db.closeDB();
+        // The phone has located itself during the wizard (DFIMActivity submits the city code).
+        BaiduLocationTool.newInstance().startLocation(() -> { });
+        waitFor(() -> !CustomApplication.getLocationInfo().getCityCode().isEmpty());
 
         DFIMActivity dfim = open(DFIMActivity.class, new Intent().putExtra("username", "dfim_back"));
         click(dfim, R.id.submit_btn);
-        try { waitFor(() -> "手机号未验证".equals(lastToast())); } catch (AssertionError e) { throw new AssertionError(lastToast()); }
+        waitFor(() -> "注册资料不完整".equals(lastToast()));
         ValidPhoneActivity phone = open(ValidPhoneActivity.class, new Intent().putExtra("username", "dfim_back"));
         type(phone, R.id.phone, "13800000019");
         click(phone, R.id.send_btn);

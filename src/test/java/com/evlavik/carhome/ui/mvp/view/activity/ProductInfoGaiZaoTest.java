@@ -45,7 +45,7 @@ public class ProductInfoGaiZaoTest extends AppTest {
     }
 
     /** A car as the order's car screen keeps it in cloud store 8; returns its key. */
-    private static String car(String option, String type, String regdate, String price, String down) {
+    public static String car(String option, String type, String regdate, String price, String down) {
         JSONObject car = new JSONObject();
         car.put("uuid", UUID.randomUUID().toString());
         car.put("carOption", option);
@@ -63,7 +63,7 @@ public class ProductInfoGaiZaoTest extends AppTest {
         return car.getString("uuid");
     }
 
-    private static List<JSONObject> drafts() {
+    public static List<JSONObject> drafts() {
         return server.store().findAll("storage", "type", "7");
     }
 
