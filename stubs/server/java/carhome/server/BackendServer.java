@@ -77,6 +77,8 @@ public class BackendServer {
         CustomerApi.register(this);
         LoanApi.register(this);
         CreditApi.register(this);
+        GpsApi.register(this);
+        ContractApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the seed data of {@link #dataDir()}. */

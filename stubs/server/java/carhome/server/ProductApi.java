@@ -7,6 +7,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -209,7 +210,7 @@ final class ProductApi {
         if (Api.empty(id) || v == null) {
             return true;
         }
-        for (Object o : v instanceof JSONArray ? (JSONArray) v : java.util.Collections.singletonList(v)) {
+        for (Object o : v instanceof JSONArray ? (JSONArray) v : Collections.singletonList(v)) {
             if (id.equals(o instanceof JSONObject ? ((JSONObject) o).getString("recordId") : String.valueOf(o))) {
                 return true;
             }
@@ -248,7 +249,7 @@ final class ProductApi {
     }
 
     private static void collect(Map<String, JSONObject> into, Object v) {
-        for (Object o : v instanceof JSONArray ? pairs((JSONArray) v) : pairs(new JSONArray(java.util.Collections.singletonList(v)))) {
+        for (Object o : v instanceof JSONArray ? pairs((JSONArray) v) : pairs(new JSONArray(Collections.singletonList(v)))) {
             into.put(((JSONObject) o).getString("recordId"), (JSONObject) o);
         }
     }

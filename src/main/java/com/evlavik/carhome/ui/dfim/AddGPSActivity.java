@@ -255,6 +255,7 @@ public class AddGPSActivity extends BaseActivity implements View.OnClickListener
         ll_GPS_fujian = (LinearLayout) findViewById(R.id.ll_gps_fujian);
         tvGPSfujian = (TextView) findViewById(R.id.tv_gps_fujian);
         submitBtn = (Button) findViewById(R.id.submit_btn);
+        llFangan.setOnClickListener(this);
         ll_GPS_fujian.setOnClickListener(this);
         submitBtn.setOnClickListener(this);
         butAddDevice = (Button) findViewById(R.id.btn_add_device);
@@ -394,6 +395,7 @@ public class AddGPSActivity extends BaseActivity implements View.OnClickListener
         GPSAddRequestParam param = new GPSAddRequestParam();
         param.setProjectCode(projectCode);
         param.setChasisNum(etCarIds);
+        param.setGPSFeeCode(fanganCode);
         param.setMultimediaImages(multimediaImages);
         param.setDevices(devices);
 

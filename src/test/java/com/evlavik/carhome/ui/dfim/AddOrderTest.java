@@ -59,17 +59,7 @@ public class AddOrderTest extends AppTest {
         click(order, R.id.next_btn);
         assertEquals("请选择进件经销商", lastToast());
 
-        // Dealer
-        click(order, R.id.pos_bar);
-        Intent posIntent = nextStarted(order);
-        PosSelectorActivity dealers = start(PosSelectorActivity.class, posIntent);
-        ListView dealerList = dealers.findViewById(R.id.list_view);
-        waitFor(() -> dealerList.getAdapter().getCount() > 1);
-        type(dealers, R.id.search_bar, "广州顺达");
-        waitFor(() -> dealerList.getAdapter().getCount() == 1);
-        pick(dealerList, 0);
-        shadowOf(order).receiveResult(posIntent, Activity.RESULT_OK, shadowOf(dealers).getResultIntent());
-        assertEquals("广州顺达汽车销售有限公司", text(order, R.id.pos_name));
+        pickDealer(order);
 
         // Car
         click(order, R.id.car_bar);
@@ -155,11 +145,13 @@ public class AddOrderTest extends AppTest {
         shadowOf(order).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(note).getResultIntent());
         waitFor(() -> { runUploads(); return "已检测".equals(text(order, R.id.user_name)); });
 
-        // Customer photo: a cancelled camera puts the placeholder back on the photo button.
+        // Customer photo: a cancelled camera puts the placeholder back on the photo button, not on its delete button.
         ImageButton photo = order.findViewById(R.id.user_img_btn);
+        ImageButton delete = order.findViewById(R.id.del_img_btn);
         click(order, R.id.user_img_btn);
         shadowOf(order).receiveResult(nextStarted(order), Activity.RESULT_CANCELED, null);
         assertEquals(R.mipmap.photo, shadowOf(((BitmapDrawable) photo.getDrawable()).getBitmap()).getCreatedFromResId());
+        assertTrue(R.mipmap.photo != shadowOf(((BitmapDrawable) delete.getDrawable()).getBitmap()).getCreatedFromResId());
         click(order, R.id.user_img_btn);
         takePhoto(order, "客户半身合照");
         waitFor(() -> { runUploads(); return order.findViewById(R.id.del_img_btn).getVisibility() == View.VISIBLE; });
@@ -217,6 +209,49 @@ public class AddOrderTest extends AppTest {
         assertEquals(2, count(files, "OTHER2", "ESCYX"));
         assertEquals(2, count(files, "SRZM", null));
         assertEquals(1, count(files, "CLDJZ2", null));
+    }
+
+    @Test
+    public void passedCreditCheckFillsTheCustomer() {
+        AddOrderActivity order = start(AddOrderActivity.class,
+                new Intent(CustomApplication.getCustomApplication(), AddOrderActivity.class));
+        click(order, R.id.user_bar);
+        assertEquals("请检测身份证", lastToast());
+        click(order, R.id.ll_zhengxin_check);
+        assertEquals("请选择进件经销商", lastToast());
+        pickDealer(order);
+
+        click(order, R.id.ll_zhengxin_check);
+        Intent creditIntent = nextStarted(order);
+        ZhengxinSelectorActivity credits = start(ZhengxinSelectorActivity.class, creditIntent);
+        ListView list = credits.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        type(credits, R.id.search_bar, "陈静");
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        pick(list, 0);
+        shadowOf(order).receiveResult(creditIntent, Activity.RESULT_OK, shadowOf(credits).getResultIntent());
+        assertEquals("陈静(ZX0301)", text(order, R.id.id_card));
+        assertEquals("已选择", text(order, R.id.tv_zhengxin_check));
+
+        waitFor(() -> !server.store().findAll("storage", "type", "6").isEmpty());
+        JSONObject draft = CarInfoTest.draft("6", server.store().findAll("storage", "type", "6").get(0).getString("key"));
+        assertEquals("P001", draft.getString("companyId"));
+        assertEquals("陈静", draft.getString("idCardName"));
+        assertEquals("440104198806120025", draft.getString("idCardCode"));
+        assertEquals("202403/zx0301-front.jpg", draft.getString("idCardFrontImg"));
+    }
+
+    private static void pickDealer(AddOrderActivity order) {
+        click(order, R.id.pos_bar);
+        Intent posIntent = nextStarted(order);
+        PosSelectorActivity dealers = start(PosSelectorActivity.class, posIntent);
+        ListView dealerList = dealers.findViewById(R.id.list_view);
+        waitFor(() -> dealerList.getAdapter().getCount() > 1);
+        type(dealers, R.id.search_bar, "广州顺达");
+        waitFor(() -> dealerList.getAdapter().getCount() == 1);
+        pick(dealerList, 0);
+        shadowOf(order).receiveResult(posIntent, Activity.RESULT_OK, shadowOf(dealers).getResultIntent());
+        assertEquals("广州顺达汽车销售有限公司", text(order, R.id.pos_name));
     }
 
     private static void confirm() {

@@ -48,14 +48,6 @@ public class DealersTest extends AppTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     private static final String PLACE = "|31.23|121.47|上海市人民广场";
 
-    @org.junit.Rule
-    public org.junit.rules.Stopwatch TMPWATCH = new org.junit.rules.Stopwatch() {
-        @Override
-        protected void finished(long nanos, org.junit.runner.Description d) {
-            System.out.println("TIME " + d.getMethodName() + " " + nanos / 1000000);
-        }
-    };
-
     @Before
     public void placeAndLogin() {
         System.setProperty("carhome.location.lat", "31.23");

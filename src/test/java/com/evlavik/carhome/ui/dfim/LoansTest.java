@@ -135,6 +135,7 @@ public class LoansTest extends AppTest {
         }
         root.getChildAt(1).performClick();
         shadowOf(list).receiveResult(choose, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        waitFor(() -> grid.getAdapter().getCount() == rows.getCount() + 1);
         click(list, R.id.next_btn);
         waitFor(() -> { runUploads(); return list.isFinishing(); });
         shadowOf(caller).receiveResult(book, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());

@@ -98,7 +98,7 @@ public class RegisterTest extends AppTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Picks row `row` of the list whose adapter holds `count` rows once loaded. */
+    /** Taps the given row of a list once its rows have loaded. */
     private static void pick(Activity a, int listId, int row) {
         ListView list = a.findViewById(listId);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() > row);

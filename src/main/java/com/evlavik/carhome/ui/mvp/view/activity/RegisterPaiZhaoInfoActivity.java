@@ -260,8 +260,8 @@ public class RegisterPaiZhaoInfoActivity extends SuperActivity{
         etDengjizhengbianhao.setText(recordBean.getRegistCertCode());
         tvShangpaiData.setText(recordBean.getChangeDate());
         etChepaihao.setText(recordBean.getChangeCardCode());
-        etFapiaohaoma.setText(recordBean.getInvoiceCode());
-        etFapiaodaima.setText(recordBean.getInvoiceNo());
+        etFapiaohaoma.setText(recordBean.getInvoiceNo());
+        etFapiaodaima.setText(recordBean.getInvoiceCode());
         tvFapiaoData.setText(recordBean.getInvoiceDate());
         etShangyexianBaodanhao.setText(recordBean.getCommercialInsuranceCode());
         tvShangyexianStartData.setText(recordBean.getInsuranceStartDate());
@@ -310,8 +310,8 @@ public class RegisterPaiZhaoInfoActivity extends SuperActivity{
                 if (recordBean != null){
                     recordBean.setRegistCertCode(etDengjizhengbianhao.getText().toString().trim());
                     recordBean.setChangeCardCode(etChepaihao.getText().toString().trim());
-                    recordBean.setInvoiceCode(etFapiaohaoma.getText().toString().trim());
-                    recordBean.setInvoiceNo(etFapiaodaima.getText().toString().trim());
+                    recordBean.setInvoiceNo(etFapiaohaoma.getText().toString().trim());
+                    recordBean.setInvoiceCode(etFapiaodaima.getText().toString().trim());
                     recordBean.setCommercialInsuranceCode(etShangyexianBaodanhao.getText().toString().trim());
                     recordBean.setLicenseRemark(etBeizhu.getText().toString().trim());
                 }

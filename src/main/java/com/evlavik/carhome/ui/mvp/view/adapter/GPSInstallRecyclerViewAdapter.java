@@ -88,9 +88,9 @@ public class GPSInstallRecyclerViewAdapter extends RecyclerView.Adapter<GPSInsta
             @Override
             public void onClick(View v) {
                 String installType = gpsListResponseParam.getInstallType();
-                // A1 asks for the install type first. A0 and every other status route by the
-                // record's installType, and an installType other than "1" or "2" does nothing.
-                switch (gpsListResponseParam.getInstallStatus()) {
+                // A1 asks for the install type first. A0 and every other status (none included)
+                // route by the record's installType, and an installType other than "1" or "2" does nothing.
+                switch (String.valueOf(gpsListResponseParam.getInstallStatus())) {
                     case "A1": //待安装：选择安装方式
                         installStyleDialog(gpsListResponseParam);
                         break;
