@@ -79,6 +79,7 @@ public class BackendServer {
         CreditApi.register(this);
         GpsApi.register(this);
         ContractApi.register(this);
+        EstimateApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the seed data of {@link #dataDir()}. */

@@ -59,7 +59,12 @@ final class PosApi {
             if (refused != null) {
                 return Api.fail(refused);
             }
-            r.put("posCode", String.format("P%03d", srv.store().list("pos").size() + 1));
+            int n = srv.store().list("pos").size();
+            String code;
+            do {
+                code = String.format("P%03d", ++n);
+            } while (srv.store().find("pos", "posCode", code) != null);
+            r.put("posCode", code);
             r.put("status", "1");
             r.put("userId", s.userId());
             srv.store().add("pos", r);

@@ -68,11 +68,9 @@ public class MessageFragment extends BaseFragment implements RefreshLayout.ILoad
         adapter = new CustomBaseAdapter<NoticeListResponseParam>(dataList, R.layout.activity_message_list_item) {
             @Override
             public void bindView(ViewHolder holder, NoticeListResponseParam obj) {
-                TextView titleView = (TextView) holder.getView(R.id.msg_title);
                 TextView stateView = (TextView) holder.getView(R.id.msg_state);
                 TextView timeView = (TextView) holder.getView(R.id.msg_time);
                 TextView contentView = (TextView) holder.getView(R.id.msg_content);
-                titleView.setText(obj.getContent());
                 // type "0" 为未读
                 stateView.setVisibility(TextUtils.equals("0", obj.getType()) ? View.VISIBLE : View.GONE);
                 timeView.setText(TimeFormat.getStandardDate(obj.getCreateDate()));

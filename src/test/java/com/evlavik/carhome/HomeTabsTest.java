@@ -1,7 +1,9 @@
 package com.evlavik.carhome;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavik.carhome.ui.LoginActivity;
@@ -11,11 +13,13 @@ import com.evlavik.fragment.GongZuoTaiFragment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J2: the home screen's tabs and the workbench grid per role. */
 public class HomeTabsTest extends AppTest {
 
     private MainActivity home(String user, String password) {
+        shadowOf(CustomApplication.getCustomApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoginActivity login = start(LoginActivity.class, new Intent(Intent.ACTION_MAIN));
         type(login, R.id.username, user);
         type(login, R.id.password, password);
@@ -51,6 +55,10 @@ public class HomeTabsTest extends AppTest {
         assertEquals(0, a.mViewPager.getCurrentItem());
         click(a, R.id.threeLinearLayout);
         assertEquals("消息", title(a));
+        ListView messages = (ListView) a.mFragmentList.get(2).getView().findViewById(R.id.list_view);
+        waitFor(() -> messages.getAdapter().getCount() == 1);
+        assertEquals("新的家访任务已分配给您", ((TextView) messages.getAdapter().getView(0, null, messages)
+                .findViewById(R.id.msg_content)).getText().toString());
         click(a, R.id.fourLinearLayout);
         assertEquals("我的", title(a));
         assertEquals(3, a.mViewPager.getCurrentItem());

@@ -134,11 +134,13 @@ public class CarAssessActivity extends BaseActivity implements View.OnClickListe
                     sb.append("0");
                 sb.append(month);
                 String old;
+                // dateType picks the field of the bar that opened the dialog.
+                TextView dateView = dateType == 1 ? startDateView : upDateView;
                 // Read the old text before setText so the selection log records both values.
-                old = startDateView.getText().toString();
-                startDateView.setText(sb.toString());
-                String  news = startDateView.getText().toString();
-                LogsUtil.selectorLog(PAGE_CODE, PAGE_TITLE, "上牌日期", old, news);
+                old = dateView.getText().toString();
+                dateView.setText(sb.toString());
+                String  news = dateView.getText().toString();
+                LogsUtil.selectorLog(PAGE_CODE, PAGE_TITLE, dateType == 1 ? "上牌日期" : "出厂日期", old, news);
 
             }
         });

@@ -26,7 +26,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Base64;
 import java.util.List;
 
@@ -156,7 +155,9 @@ public class AddOrderTest extends AppTest {
         takePhoto(order, "客户半身合照");
         waitFor(() -> { runUploads(); return order.findViewById(R.id.del_img_btn).getVisibility() == View.VISIBLE; });
         click(order, R.id.user_img_btn);
-        String shown = nextStarted(order).getStringArrayExtra("imgList")[0];
+        Intent viewer = nextStarted(order);
+        assertEquals(PhotoViewActivity.class.getName(), viewer.getComponent().getClassName());
+        String shown = viewer.getStringArrayExtra("imgList")[0];
         assertTrue(shown, shown.startsWith(server.baseUrl() + "s3/carhome/project/") && shown.endsWith(".jpg"));
 
         // Submitting before the customer wizard has saved its steps is refused by the screen.

@@ -60,7 +60,7 @@ public class LoansTest extends AppTest {
                     found[0] = (ListView) f.getView().findViewById(R.id.list_view);
                 }
             }
-            return found[0] != null && found[0].getAdapter().getCount() == n;
+            return found[0] != null && found[0].getCount() == n;
         });
         return found[0];
     }
@@ -118,7 +118,7 @@ public class LoansTest extends AppTest {
         // ApplyMoneyActivity lists the same loans.
         ApplyMoneyActivity money = start(ApplyMoneyActivity.class, new Intent());
         ListView loans = (ListView) money.findViewById(R.id.list_view);
-        waitFor(() -> loans.getAdapter().getCount() == mine);
+        waitFor(() -> loans.getCount() == mine);
     }
 
     /** Picks the gallery's pictures in BookListActivity (opened by caller with book) and returns its list to caller. */
@@ -185,7 +185,7 @@ public class LoansTest extends AppTest {
         JSONObject loan = server.store().find("projects", "projectCode", "HC20240102");
         assertEquals("D3", loan.getString("status"));
         assertEquals("1", loan.getString("paymentMethod"));
-        assertEquals(loan + "" + server.store().list("storage"), 2, loan.getJSONObject("loanDocs").getJSONArray("gcht").size());
+        assertEquals(2, loan.getJSONObject("loanDocs").getJSONArray("gcht").size());
         String url = loan.getJSONObject("loanDocs").getJSONArray("qyxz").getJSONObject(0).getString("fileUrl");
         assertEquals("notice", new String(server.object("carhome", url.substring(url.indexOf("/carhome/") + 9)), StandardCharsets.UTF_8));
 
