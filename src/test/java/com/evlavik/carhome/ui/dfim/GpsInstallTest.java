@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
@@ -174,6 +175,7 @@ public class GpsInstallTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGPSActivity.class)
                 .putExtra("projectCode", "GP20240315003").putExtra("installStatus", "A0");
         AddGPSActivity add = start(AddGPSActivity.class, intent);
+        try { waitFor(() -> false); } catch (AssertionError e) { System.out.println("DBG " + lastToast() + "\n" + dump(add.getWindow().getDecorView())); }
         waitFor(() -> add.findViewById(R.id.back_bar).getVisibility() == View.VISIBLE);
         assertEquals("GPS安装回退", text(add, com.evlavik.carhome.R.id.top_title));
         click(add, R.id.back_bar);
@@ -212,9 +214,11 @@ public class GpsInstallTest extends AppTest {
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2024, 3, 8);
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
         time.updateTime(9, 5);
         time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
         assertEquals("2024-04-08 09:05", text(support, R.id.install_date));
 
         click(support, R.id.city_lyt);
