@@ -80,6 +80,9 @@ public class BackendServer {
         GpsApi.register(this);
         ContractApi.register(this);
         EstimateApi.register(this);
+        CloudApi.register(this);
+        MediaApi.register(this);
+        TodoApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the seed data of {@link #dataDir()}. */

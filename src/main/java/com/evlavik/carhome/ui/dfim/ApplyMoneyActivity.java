@@ -163,6 +163,7 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
                 List<LoanListResponseParam> list = data.getList();
                 // The rows are appended to the same list the adapter was built on.
                 dataList.addAll(list);
+                adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
             }

@@ -71,7 +71,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void profileEditAndFeedbackReachTheServer() {
+    public void profileFeedbackAndAboutTalkToTheServer() {
         MainActivity a = myPage("dfim");
         waitFor(() -> "王通".equals(text(a, R.id.user_name)));
         click(a, R.id.info_bar);
@@ -90,6 +90,10 @@ public class AccountTest extends AppTest {
         click(send, R.id.submit_btn);
         waitFor(send::isFinishing);
         assertEquals("希望增加夜间模式", server.store().find("feedback", "userId", "10003").getString("content"));
+
+        click(a, R.id.about_bar);
+        AboutActivity about = start(AboutActivity.class, nextStarted(a));
+        waitFor(() -> "当前版本 V1.5.2".equals(text(about, R.id.version)));
     }
 
     @Test

@@ -15,10 +15,17 @@ import com.evlavik.carhome.AppTest;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.ui.PhotoViewActivity;
+import com.evlavik.carhome.ui.mvp.event.CloudFileEvent;
+import com.evlavik.carhome.ui.mvp.model.DirectorResponseObjectData;
+import com.evlavik.carhome.ui.mvp.view.activity.CloudStorageActivity;
 import com.evlavik.carhome.ui.mvp.view.activity.ProductInfoGaiZaoActivity;
 import com.sensetime.bankcard.BankCardActivity;
 import com.sensetime.stlivenesslibrary.ui.LivenessActivity;
 import com.sensetime.stlivenesslibrary.ui.LivenessNoteActivity;
+import com.sensetime.stlivenesslibrary.util.ACache;
+import com.sensetime.stlivenesslibrary.util.CacheConfig;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.List;
 
 import static com.evlavik.carhome.ui.dfim.CarInfoTest.VIN;
@@ -240,6 +248,34 @@ public class AddOrderTest extends AppTest {
         assertEquals("陈静", draft.getString("idCardName"));
         assertEquals("440104198806120025", draft.getString("idCardCode"));
         assertEquals("202403/zx0301-front.jpg", draft.getString("idCardFrontImg"));
+    }
+
+    @Test
+    public void customerPhotoFromTheCloudFolderIsShownWithoutItsPlace() {
+        ACache.get(CustomApplication.getCustomApplication()).put(CacheConfig.IMAGECLOUD, CacheConfig.IMAGECLOUD_OPEN);
+        AddOrderActivity order = start(AddOrderActivity.class,
+                new Intent(CustomApplication.getCustomApplication(), AddOrderActivity.class));
+        click(order, R.id.user_img_btn);
+        assertEquals(CloudStorageActivity.class.getName(), nextStarted(order).getComponent().getClassName());
+        CloudFileEvent asked = EventBus.getDefault().removeStickyEvent(CloudFileEvent.class);
+        assertEquals(1, asked.getMaxSize());
+
+        // The folder screen (another job) answers with the picture picked there.
+        String url = server.baseUrl() + "s3/carhome/cloud/202612/khsbsz.jpg";
+        DirectorResponseObjectData.RecordListBean image = new DirectorResponseObjectData.RecordListBean();
+        image.setImageUrl(url);
+        image.setImageLat("31.82");
+        image.setImageLng("117.23");
+        image.setAddress("合肥市蜀山区");
+        CloudFileEvent picked = new CloudFileEvent();
+        picked.setAction(0);
+        picked.setTag(asked.getTag());
+        picked.setSelectImages(Collections.singletonList(image));
+        EventBus.getDefault().post(picked);
+        waitFor(() -> order.findViewById(R.id.del_img_btn).getVisibility() == View.VISIBLE);
+
+        click(order, R.id.user_img_btn);
+        assertEquals(url, nextStarted(order).getStringArrayExtra("imgList")[0]);
     }
 
     private static void pickDealer(AddOrderActivity order) {

@@ -154,7 +154,9 @@ public class CarInfoTest extends AppTest {
         chooseDialogItem(1); // 按车型查找
         CarTypeListActivity brands = start(CarTypeListActivity.class, nextStarted(car));
         ListView brandList = brands.findViewById(R.id.list_view);
-        waitFor(() -> brandList.getAdapter().getCount() == 1); // 二手车 brands only
+        waitFor(() -> brandList.getAdapter().getCount() > 0);
+        type(brands, R.id.search, "五菱");
+        assertEquals(1, brandList.getAdapter().getCount());
         pick(brandList, 0);
         ListView seriesList = brands.findViewById(R.id.type_list);
         waitFor(() -> seriesList.getAdapter().getCount() == 1);

@@ -240,7 +240,7 @@ public class EstimateTest extends AppTest {
         // 雅阁 new at 179,800 yuan, 24 months on the road (1.5% a month), 30,000 km (2% per 10,000 km), in 万元.
         String price = String.format("%.2f", 17.98 * Math.pow(0.985, 24) * 0.94);
         waitFor(() -> price.equals(text(assess, R.id.price)));
-        assertEquals("14.78", price);
+        assertEquals("11.76", price);
     }
 
     /** Picks year and month in the MonthPickerDialog the bar opens. */

@@ -510,7 +510,7 @@ public class MediaFileManageActivity extends BaseActivity implements MediaFileMa
     private String projectCode;
     /**
      * Every "local" entry in each group's localMedia is copied, with its URL, address and
-     * coordinates, onto that group's imageList before the whole lookImagesList is sent.
+     * coordinates, onto the imageList of that group in submitImagesList, which is what is sent.
      */
     private void filterData(String type){
         for (int i = 0; i <lookImagesList.size(); i++) {
@@ -523,10 +523,10 @@ public class MediaFileManageActivity extends BaseActivity implements MediaFileMa
                     imageListBean.setAddress(myLocalMedia.getAddress());
                     imageListBean.setLbslat(myLocalMedia.getLat());
                     imageListBean.setLbslng(myLocalMedia.getLon());
-                    lookImagesList.get(i).getImageList().add(imageListBean);
+                    submitImagesList.get(i).getImageList().add(imageListBean);
                 }
             }
         }
-        mediaFileManagePresenter.submitData(type,projectCode,customerName,lookImagesList);
+        mediaFileManagePresenter.submitData(type,projectCode,customerName,submitImagesList);
     }
 }

@@ -135,7 +135,7 @@ public class MultimediaManageActivity extends SuperActivity implements View.OnCl
                                 String dataMultimediaImagesCategory = dataMultimediaImages.get(j).getCategory();
                                 if (multimediaImagesCategory.equals(dataMultimediaImagesCategory)) {
                                     for (int k = 0; k < dataMultimediaImages.get(j).getImageList().size(); k++) {
-                                        if (k<= Integer.valueOf(multimediaImages.get(i).getMaxCount())) {
+                                        if (k< Integer.valueOf(multimediaImages.get(i).getMaxCount())) {
                                             multimediaImages.get(i).getImageList().add(dataMultimediaImages.get(j).getImageList().get(k));
                                         }
                                     }

@@ -54,8 +54,8 @@ public class CloudStorageRecyclerViewAdapter extends RecyclerView.Adapter<CloudS
                 // The cast requires the host to be CloudStorageActivity.
                 CloudStorageActivity activity = (CloudStorageActivity) mActivity;
                 activity.createFileDialog(activity.TYPE_EDIT, dataList.get(position).getId(), dataList.get(position).getName());
-                // Returns false, so the long click is reported as not consumed.
-                return false;
+                // Consumed, so the long press does not also open the folder.
+                return true;
             }
         });
     }
