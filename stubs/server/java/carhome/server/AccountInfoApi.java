@@ -74,7 +74,10 @@ final class AccountInfoApi {
         });
     }
 
-    /** The header figures of this user (seed collection "appHome") with the count of unread messages. */
+    /**
+     * The header figures of this user (seed collection "appHome") with the count of unread messages; an SP's
+     * commission total and DFIM count come from its company's commissions and approved DFIMs.
+     */
     private static JSONObject home(BackendServer srv, Session s) {
         JSONObject figures = srv.store().find("appHome", "userId", s.userId());
         JSONObject data = figures == null ? new JSONObject() : Api.without(figures, "userId");
@@ -86,6 +89,10 @@ final class AccountInfoApi {
         }
         data.put("msgCount", unread);
         data.put("img", s.user.getString("img"));
+        if ("SP".equals(s.user.getString("appUserType"))) {
+            data.put("commissionMoney", SaleApi.commissionTotal(srv, s.user));
+            data.put("dfimCount", String.valueOf(SaleApi.dfims(srv, s.user.getString("spCode")).size()));
+        }
         return Api.ok("data", data);
     }
 
@@ -103,8 +110,12 @@ final class AccountInfoApi {
         return d;
     }
 
-    /** Saves the fields MineInfoActivity sends; area ids become their names from "regions". */
+    /** Saves the fields MineInfoActivity sends (area ids become their names from "regions"), or an SP's fields whole. */
     private static JSONObject editInfo(BackendServer srv, Session s, JSONObject p) {
+        if ("SP".equals(s.user.getString("appUserType"))) {
+            s.user.put("spInfo", p);
+            return Api.ok();
+        }
         if ("3".equals(p.getString("reviewStatus"))) {
             return RegisterApi.submit(srv, s, p);
         }

@@ -83,6 +83,7 @@ public class BackendServer {
         CloudApi.register(this);
         MediaApi.register(this);
         TodoApi.register(this);
+        SaleApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the seed data of {@link #dataDir()}. */

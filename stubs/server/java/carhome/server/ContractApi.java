@@ -37,6 +37,7 @@ final class ContractApi {
                         row.put(f, d.get(f));
                     }
                     row.put("isSubbmit", "1".equals(status(l)) ? "0" : "1");
+                    row.put("createDate", r.getString("createDate"));
                     row.put("createTime", r.getString("createTime"));
                     rows.add(row);
                 }

@@ -35,13 +35,13 @@ final class LoanApi {
                 JSONObject r = (JSONObject) o;
                 JSONObject row = new JSONObject();
                 for (String f : new String[]{"projectCode", "name", "status", "contractStatus", "capitalSource", "contractMoney",
-                        "monthProvideMoney", "accountTerm", "adviceGuaSum", "adviceGuaTerm", "lastOpinion", "fallbackReason"}) {
+                        "monthProvideMoney", "accountTerm", "createDate", "adviceGuaSum", "adviceGuaTerm", "lastOpinion", "fallbackReason"}) {
                     row.put(f, r.get(f));
                 }
-                row.put("createDate", r.getString(r.containsKey("createDate") ? "createDate" : "createTime"));
                 rows.add(row);
             }
             page.put("list", rows);
+            page.put("recordList", rows);
             return Api.ok("data", page);
         });
         srv.on("signLoan/loanDetail", (req, s) -> {
@@ -78,6 +78,12 @@ final class LoanApi {
             JSONObject person = new JSONObject();
             person.put("name", p.getString("name"));
             person.put("IDE", p.getString("IDE"));
+            JSONArray persons = p.getJSONArray("personLst");
+            for (int i = 0; persons != null && i < persons.size(); i++) {
+                if ("1".equals(persons.getJSONObject(i).getString("relateType"))) {
+                    person.put("IDE", persons.getJSONObject(i).getString("IDE"));
+                }
+            }
             record.put("person", person);
             JSONArray uploads = new JSONArray();
             JSONArray contracts = p.getJSONArray("contracts");

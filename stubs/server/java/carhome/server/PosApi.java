@@ -180,7 +180,7 @@ final class PosApi {
     }
 
     /** Type ids ("1,3") as their names ("新车,LCV"); names stay as they are. */
-    private static String typeNames(String types) {
+    static String typeNames(String types) {
         if (types == null) {
             return null;
         }
@@ -194,6 +194,9 @@ final class PosApi {
     /** The dealer as POSInfoResponseParam reads it: type, transfer type and region ids given their names. */
     private static JSONObject detail(BackendServer srv, JSONObject r) {
         JSONObject d = Api.without(r, "files", "userId");
+        JSONObject applicant = srv.store().find("users", "userId", r.getString("userId"));
+        d.put("applyUserId", r.getString("userId"));
+        d.put("applyUserName", applicant == null ? null : applicant.getString("name"));
         d.put("posTypeId", r.getString("posType"));
         d.put("posType", typeNames(r.getString("posType")));
         JSONObject city = srv.store().find("regions", "cityId", r.getString("cityId"));

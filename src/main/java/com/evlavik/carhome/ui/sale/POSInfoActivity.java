@@ -129,6 +129,7 @@ public class POSInfoActivity extends BaseActivity implements View.OnClickListene
         btn2 = (Button) findViewById(R.id.tab_2);
         btn1.setOnClickListener(this);
         btn2.setOnClickListener(this);
+        applyUserBar.setOnClickListener(this);
         posImgBar.setOnClickListener(this);
         protocolBar.setOnClickListener(this);
         videoBar.setOnClickListener(this);
@@ -257,7 +258,7 @@ public class POSInfoActivity extends BaseActivity implements View.OnClickListene
             public void onSuccess(POSInfoResponseObject o) {
                 dismissProgressDialog();
                 POSInfoResponseParam record = o.getData();
-                dfimCode = record.getApplyUserName();
+                dfimCode = record.getApplyUserId();
                 spView.setText(record.getSpName());
 
                 applyUserView.setText(record.getApplyUserName());

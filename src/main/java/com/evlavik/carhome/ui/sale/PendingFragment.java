@@ -37,8 +37,7 @@ import java.util.List;
 public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, RefreshLayout.ILoadListener {
 
     /**
-     * mParam1 selects the list kind: "0" gives person rows with a phone; any other value gives POS
-     * rows with tags.
+     * mParam1 selects the list kind asked for: "0" DFIMs, "1" dealers.
      */
     private static final String ARG_PARAM1 = "param1";
     private static final String ARG_PARAM2 = "param2";
@@ -134,7 +133,8 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 linearLayout.setVisibility(View.GONE);
                 linearLayout.removeAllViews();
                 dateView.setText(obj.date);
-                if (TextUtils.equals("0", mParam1)) {
+                // The row's own type decides: DFIM rows (type "0") are the ones without a tag list.
+                if (obj.tagList == null) {
                     phoneView.setText(obj.phone);
                     phoneView.setVisibility(View.VISIBLE);
                 } else {
@@ -145,7 +145,7 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     @Override
                     public void onClick(View v) {
                         // Request code 1 opens person details and 2 opens POS details.
-                        if (TextUtils.equals("0", mParam1)) {
+                        if (obj.tagList == null) {
                             DIFMFullInfoActivity.startDIFMFullInfoActivity(getActivity(), obj.id,1);
                         } else {
                             POSInfoActivity.startPOSInfoActivity(getActivity(), obj.id,2);

@@ -145,8 +145,8 @@ public class SaleDeductActivity extends BaseActivity implements View.OnClickList
                 popupWindow.showAsDropDown(topTitleView);
                 break;
             case R.id.cancel_btn:
-                // Filters are reset to empty strings, not null. Neither this nor yes_btn reloads
-                // the list; loadData reads the fields again on the next refresh or page load.
+                // Filters are reset to empty strings, not null; the list reloads on yes_btn or the
+                // next refresh.
                 startDate = "";
                 endDate = "";
                 startDateView.setText("");
@@ -164,6 +164,7 @@ public class SaleDeductActivity extends BaseActivity implements View.OnClickList
                 break;
             case R.id.yes_btn:
                 popupWindow.dismiss();
+                onRefresh();
                 break;
         }
     }

@@ -131,6 +131,7 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
         stringBuilder.append(month);
         searchDate.setText(stringBuilder.toString());
         monthPickerDialog.dismiss();
+        onRefresh();
     }
 
     /**
@@ -169,6 +170,8 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
         pagination.setPage(page);
         pagination.setRows(15);
         requestObject.setPagination(pagination);
+        // The month shown (yyyy-MM) is the one asked for.
+        param.setMonth(searchDate.getText().toString());
         requestObject.setParam(param);
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1041, new HttpTool.HttpCallBack<CommissionResponseObject>() {
             @Override

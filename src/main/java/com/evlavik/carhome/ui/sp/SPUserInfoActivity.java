@@ -19,11 +19,16 @@ import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.R;
+import com.evlavik.carhome.URLConfig;
+import com.evlavik.carhome.http.HttpTool;
 import com.evlavik.carhome.tools.GlideTool;
 import com.evlavik.carhome.ui.PhotoViewActivity;
 import com.evlavik.carhome.ui.dfim.CityAreaActivity;
 import com.evlavik.carhome.ui.reg.BookListActivity;
 import com.evlavik.carhome.widget.ToastView;
+import com.evlavik.model.db.ApiSPDTO;
+import com.evlavik.model.request.sp.SPInfoRequestObject;
+import com.evlavik.model.response.base.ResponseBaseObject;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -175,6 +180,9 @@ public class SPUserInfoActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.top_action_btn:
+                save();
+                break;
             case R.id.address_bar:
                 // Request codes 100 to 111 each map one field to a case in onActivityResult. They
                 // must stay distinct from CAMERA (4) and REQUEST_CODE_LOCAL (5).
@@ -234,6 +242,48 @@ public class SPUserInfoActivity extends BaseActivity implements View.OnClickList
                 }
                 break;
         }
+    }
+
+    /**
+     * Sends the typed fields and chosen areas (URL_1057); the pictures stay on the device.
+     */
+    private void save() {
+        ApiSPDTO dto = new ApiSPDTO();
+        dto.setSpFullName(spNameView.getText().toString());
+        dto.setSpLegalName(legalNameView.getText().toString());
+        dto.setSpLegalIdcardno(legalCardView.getText().toString());
+        dto.setSpRegdate(regDateView.getText().toString());
+        String money = regMoneyView.getText().toString();
+        try {
+            dto.setSpRegistermoney(TextUtils.isEmpty(money) ? null : Double.valueOf(money));
+        } catch (NumberFormatException e) {
+            ToastView.show("请输入正确的注册资金");
+            return;
+        }
+        dto.setAddress(regAddressView.getText().toString());
+        dto.setBankFullName(bankNameView.getText().toString());
+        dto.setBankAccount(bankCodeView.getText().toString());
+        dto.setCity(cityId);
+        dto.setSpActualOperatingAddress(addressView.getText().toString());
+        dto.setAcquisitionCityId(showCityId);
+        dto.setAcquisitionAreaId(showAreaId);
+        SPInfoRequestObject requestObject = new SPInfoRequestObject();
+        requestObject.setParam(dto);
+        showProgressDialog("正在保存..");
+        HttpTool.getInstance().post(requestObject, URLConfig.URL_1057, new HttpTool.HttpCallBack<ResponseBaseObject>() {
+            @Override
+            public void onSuccess(ResponseBaseObject o) {
+                dismissProgressDialog();
+                ToastView.show("保存成功");
+                finish();
+            }
+
+            @Override
+            public void onError(ResponseBaseObject o) {
+                dismissProgressDialog();
+                ToastView.show(o.getMessage());
+            }
+        });
     }
 
     /**

@@ -15,6 +15,7 @@ public class POSInfoResponseParam implements Serializable {
 	private static final long serialVersionUID = -1724190430508751055L;
 	private String recordId;
 	private String applyUserName;
+	private String applyUserId;
 	/**
 	 * cityId, provinceId and posTypeId sit alongside the city, province and posType values. Each
 	 * is set on its own, and nothing here keeps a pair consistent.
@@ -156,6 +157,14 @@ public class POSInfoResponseParam implements Serializable {
 
 	public void setApplyUserName(String applyUserName) {
 		this.applyUserName = applyUserName;
+	}
+
+	public String getApplyUserId() {
+		return applyUserId;
+	}
+
+	public void setApplyUserId(String applyUserId) {
+		this.applyUserId = applyUserId;
 	}
 
 	public List<UploadResponse> getImg() {

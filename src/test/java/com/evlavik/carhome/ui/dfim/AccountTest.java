@@ -71,7 +71,7 @@ public class AccountTest extends AppTest {
     }
 
     @Test
-    public void profileFeedbackAndAboutTalkToTheServer() {
+    public void profileFeedbackAndAboutTalkToTheServer() throws Exception {
         MainActivity a = myPage("dfim");
         waitFor(() -> "王通".equals(text(a, R.id.user_name)));
         click(a, R.id.info_bar);
@@ -80,9 +80,20 @@ public class AccountTest extends AppTest {
         click(mine, R.id.phone_bar);
         shadowOf(mine).receiveResult(nextStarted(mine), android.app.Activity.RESULT_OK,
                 new Intent().putExtra("content", "13912345678"));
+        click(mine, R.id.work_area_bar);
+        shadowOf(mine).receiveResult(nextStarted(mine), android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("city_id", "440000,440100").putExtra("area_id", "440106").putExtra("name", "广东省-广州市-天河区"));
+        java.io.File face = new java.io.File(mine.getCacheDir(), "face.jpg");
+        java.nio.file.Files.write(face.toPath(), "jpeg".getBytes());
+        mine.onActivityResult(5, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(face)));
         click(mine, R.id.top_action_btn);
+        runUploads();
         waitFor(mine::isFinishing);
-        assertEquals("13912345678", server.store().find("users", "userName", "dfim").getString("phone"));
+        com.alibaba.fastjson.JSONObject user = server.store().find("users", "userName", "dfim");
+        assertEquals("13912345678", user.getString("phone"));
+        assertEquals("广东省-广州市-天河区", user.getString("unitDesc"));
+        String key = user.getString("img").substring(user.getString("img").indexOf("/s3/carhome/") + 12);
+        assertEquals("jpeg", new String(server.object("carhome", key)));
 
         click(a, R.id.send_bar);
         SendOptionActivity send = start(SendOptionActivity.class, nextStarted(a));

@@ -94,6 +94,7 @@ public class GpsInstallTest extends AppTest {
 
     private static void check(View row, String code, String label) {
         ((TextView) row.findViewById(R.id.et_device_number)).setText(code);
+        ((TextView) row.findViewById(R.id.tv_device_name)).setText("");
         row.findViewById(R.id.btn_device_check).performClick();
         waitFor(() -> label.equals(text(row, R.id.tv_device_name)));
     }
@@ -175,7 +176,6 @@ public class GpsInstallTest extends AppTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddGPSActivity.class)
                 .putExtra("projectCode", "GP20240315003").putExtra("installStatus", "A0");
         AddGPSActivity add = start(AddGPSActivity.class, intent);
-        try { waitFor(() -> false); } catch (AssertionError e) { System.out.println("DBG " + lastToast() + "\n" + dump(add.getWindow().getDecorView())); }
         waitFor(() -> add.findViewById(R.id.back_bar).getVisibility() == View.VISIBLE);
         assertEquals("GPS安装回退", text(add, com.evlavik.carhome.R.id.top_title));
         click(add, R.id.back_bar);

@@ -22,7 +22,8 @@ import com.evlavik.model.request.base.RequestBaseObject;
 import com.evlavik.model.response.base.ResponseBaseObject;
 
 /**
- * 回访信息：按项目编号加载（URL_1121），可编辑时提交联系状态与回访意见（URL_1122）。
+ * 回访信息：按项目编号加载（URL_1121）；待办行 I0 / I1 的状态位即联系状态 contactInterviewStatus
+ * （"0" 未联系，可提交联系状态与回访意见 URL_1122；"1" 已联系，只读）。
  */
 public class HuifangInfoActivity extends BaseActivity implements View.OnClickListener {
     private TextView tvName;
@@ -37,13 +38,13 @@ public class HuifangInfoActivity extends BaseActivity implements View.OnClickLis
     private HuifangResponseObject.RecordBean recordBean;
 
     /**
-     * isEdit 为 "1" 时可编辑提交，其它值（"0"）只读。
+     * contactInterviewStatus: 待办行 I0 传 "0"（未联系，可提交），I1 传 "1"（已联系，只读）。
      */
-    public static void startHuifangInfoActivity(Context context, String projectCode, String title, String isEdit) {
+    public static void startHuifangInfoActivity(Context context, String projectCode, String title, String contactInterviewStatus) {
         Intent intent = new Intent(context, HuifangInfoActivity.class);
         intent.putExtra("projectCode", projectCode);
         intent.putExtra("title", title);
-        intent.putExtra("isEdit", isEdit);
+        intent.putExtra("contactInterviewStatus", contactInterviewStatus);
         context.startActivity(intent);
     }
 
@@ -63,7 +64,7 @@ public class HuifangInfoActivity extends BaseActivity implements View.OnClickLis
         etAdvice = (EditText) findViewById(R.id.et_advice);
         submitBtn = (Button) findViewById(R.id.submit_btn);
         submitBtn.setOnClickListener(this);
-        if (!"1".equals(getIntent().getStringExtra("isEdit"))) {
+        if (!"0".equals(getIntent().getStringExtra("contactInterviewStatus"))) {
             submitBtn.setVisibility(View.GONE);
             rbStatusYes.setEnabled(false);
             rbStatusNo.setEnabled(false);
