@@ -194,7 +194,7 @@ final class AccountInfoApi {
     }
 
     /** This user's messages, newest first. */
-    private static List<JSONObject> messages(BackendServer srv, Session s) {
+    static List<JSONObject> messages(BackendServer srv, Session s) {
         List<JSONObject> all = srv.store().findAll("notices", "userId", s.userId());
         all.sort((a, b) -> b.getString("createTime").compareTo(a.getString("createTime")));
         return all;

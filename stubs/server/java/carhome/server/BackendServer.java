@@ -80,10 +80,13 @@ public class BackendServer {
         GpsApi.register(this);
         ContractApi.register(this);
         EstimateApi.register(this);
+        VisitApi.register(this);
         CloudApi.register(this);
         MediaApi.register(this);
         TodoApi.register(this);
         SaleApi.register(this);
+        HomeApi.register(this);
+        MortgageApi.register(this);
     }
 
     /** Starts a server on 127.0.0.1 (port 0 = a free port) with the seed data of {@link #dataDir()}. */

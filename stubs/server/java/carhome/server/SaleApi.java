@@ -104,12 +104,15 @@ final class SaleApi {
         return Api.empty(wanted) || wanted.equals(value);
     }
 
-    /** DFIMs waiting for review (type "0") and dealers applying (type "1"), newest first; type and city filter when given. */
+    /**
+     * DFIMs whose registration waits for review (type "0") and dealers applying (type "1"), newest first; type and
+     * city filter when given.
+     */
     private static List<JSONObject> pending(BackendServer srv, String type, String city) {
         List<JSONObject> rows = new ArrayList<>();
         if (type == null || "0".equals(type)) {
             for (JSONObject u : srv.store().where("users", u -> "DFIM".equals(u.getString("appUserType")) && "1".equals(u.getString("reviewStatus")))) {
-                if (matches(city, registration(u).getString("cityId"))) {
+                if (u.containsKey("registration") && matches(city, registration(u).getString("cityId"))) {
                     rows.add(row(srv, u));
                 }
             }

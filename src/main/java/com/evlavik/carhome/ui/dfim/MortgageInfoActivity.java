@@ -9,7 +9,14 @@ import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.R;
+import com.evlavik.carhome.URLConfig;
+import com.evlavik.carhome.http.HttpTool;
 import com.evlavik.carhome.ui.PhotoViewActivity;
+import com.evlavik.carhome.widget.ToastView;
+import com.evlavik.model.request.mortgage.MortgageInfoRequestObject;
+import com.evlavik.model.request.mortgage.MortgageInfoRequestParam;
+import com.evlavik.model.response.mortgage.MortgageInfoResponseObject;
+import com.evlavik.model.response.mortgage.MortgageInfoResponseParam;
 
 /**
  * Mortgage details for one order. Each of the two image rows opens a full-screen viewer of its
@@ -78,6 +85,30 @@ public class MortgageInfoActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadData() {
+        MortgageInfoRequestObject requestObject = new MortgageInfoRequestObject();
+        MortgageInfoRequestParam param = new MortgageInfoRequestParam();
+        param.setProjectCode(orderId);
+        requestObject.setParam(param);
+        HttpTool.getInstance().post(requestObject, URLConfig.URL_1026, new HttpTool.HttpCallBack<MortgageInfoResponseObject>() {
+            @Override
+            public void onSuccess(MortgageInfoResponseObject o) {
+                MortgageInfoResponseParam data = o.getRecord();
+                code1View.setText(data.getEvidenceCode());
+                code2View.setText(data.getChangeCardCode());
+                date1View.setText(data.getChangeDate());
+                date2View.setText(data.getMortgageDate());
+                if (data.getDycgszp() != null && !data.getDycgszp().isEmpty()) {
+                    img1 = data.getDycgszp().get(0).getPicDataUrl();
+                }
+                if (data.getCzyj() != null && !data.getCzyj().isEmpty()) {
+                    img2 = data.getCzyj().get(0).getPicDataUrl();
+                }
+            }
 
+            @Override
+            public void onError(MortgageInfoResponseObject o) {
+                ToastView.show(o.getMessage());
+            }
+        });
     }
 }

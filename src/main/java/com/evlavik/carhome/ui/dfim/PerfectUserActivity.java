@@ -2169,7 +2169,7 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 											videoImg.append(",");
 										}
 									} else {
-										videoOtherImgTemp.append(videos[i]+"\\|\\|");
+										videoOtherImgTemp.append(videos[i]+",");
 									}
 								}
 								if(!TextUtils.isEmpty(videoOtherImgTemp)) {

@@ -3,6 +3,7 @@ package com.evlavik.carhome.ui.sale;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.webkit.WebView;
@@ -78,11 +79,11 @@ public class SaleReviewTest extends AppTest {
     @Test
     public void approvedDfimLogsInToMain() {
         SaleHomeActivity home = start(SaleHomeActivity.class, nextStarted(login("sale", "sale123456")));
-        waitFor(() -> list(home.getWindow().getDecorView()).getAdapter().getCount() == 3);
-        assertEquals("今日新增待处理审批（3）", text(home, R.id.tips));
         ListView homeList = list(home.getWindow().getDecorView());
-        String rows = dump(row(homeList, 0)) + dump(row(homeList, 1)) + dump(row(homeList, 2));
-        assertTrue(rows, rows.contains("刘广") && rows.contains("何深") && rows.contains("李候"));
+        waitFor(() -> homeList.getAdapter().getCount() == 2);
+        assertEquals("今日新增待处理审批（2）", text(home, R.id.tips));
+        String rows = dump(row(homeList, 0)) + dump(row(homeList, 1));
+        assertTrue(rows, rows.contains("何深") && rows.contains("刘广"));
 
         click(home, R.id.tab_1);
         PendingActivity pending = start(PendingActivity.class, nextStarted(home));
@@ -157,6 +158,7 @@ public class SaleReviewTest extends AppTest {
         loginAs("sale");
         PendingActivity pending = start(PendingActivity.class, new Intent());
         ((RadioButton) pending.findViewById(R.id.rb_pos)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
         ListView posList = list(shown(pending).getView());
         waitFor(() -> posList.getAdapter().getCount() == 1);
         View row = row(posList, 0);

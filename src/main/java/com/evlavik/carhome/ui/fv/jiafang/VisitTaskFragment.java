@@ -140,7 +140,7 @@ public class VisitTaskFragment extends Fragment implements SwipeRefreshLayout.On
                         intent.putExtra("data", obj);
                         // Sends the fragment's filter state, not the item's own visitState.
                         intent.putExtra("visitState", statue);
-                        startActivity(intent);
+                        startActivityForResult(intent, 1);
                     }
                 });
             }

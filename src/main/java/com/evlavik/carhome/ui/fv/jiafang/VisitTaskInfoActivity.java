@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.evlavik.carhome.BaseActivity;
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.logs.LogsUtil;
 import com.evlavik.carhome.ui.PhotoViewActivity;
@@ -742,7 +743,7 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
                     BookListActivity.setParentCode(PAGE_CODE);
                     // Passes the current jfList so the editor starts from the user's earlier
                     // picks. Its result comes back as request 1014 and replaces jfList.
-                    BookListActivity.startBookListActivity(this, jfList, 1014, "imageType", "附件信息",true,1,true);
+                    BookListActivity.startBookListActivity(this, jfList, 1014, (String) CustomApplication.getDataIndex().get("PROJECT_IMG"), "附件信息",true,1,true);
                 } else {
                     // Shows the files loaded from the server, not jfList, because jfList only
                     // fills when the editor returns a result.

@@ -68,12 +68,14 @@ public class VisitTaskItemActivity extends BaseActivity implements VisitTaskItem
     }
 
     /**
-     * Delivered on the main thread. Action 0 closes this screen, and any other action is ignored.
+     * Delivered on the main thread. Action 0 (a report submitted) closes this screen with RESULT_OK,
+     * so the list that opened it reloads; any other action is ignored.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(VisitTaskEvent event){
         if (event == null) return;
         if (event.getAction() == 0) {
+            setResult(RESULT_OK);
             finish();
         }
     }

@@ -18,6 +18,7 @@ import com.evlavik.carhome.tools.GlideTool;
 import com.evlavik.carhome.ui.reg.BookListActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,7 @@ public class CloudStorageTest extends AppTest {
     @Before
     public void login() {
         loginAs("dfim");
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
     /** The first RecyclerView under view. */
@@ -119,7 +121,7 @@ public class CloudStorageTest extends AppTest {
 
         // Newest first. A long press renames and does not open the folder.
         assertTrue(dump(row(root, 0)).contains("张三资料"));
-        row(root, 0).findViewById(R.id.rl_item).performLongClick();
+        assertTrue(row(root, 0).findViewById(R.id.rl_item).performLongClick());
         AlertDialog rename = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("张三资料", ((EditText) rename.findViewById(R.id.et_file_name)).getText().toString());
         nameDialog("张三车贷资料");

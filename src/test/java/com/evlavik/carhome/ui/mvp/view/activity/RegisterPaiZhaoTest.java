@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -22,6 +23,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,7 +61,7 @@ public class RegisterPaiZhaoTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static View[] rows(Activity a, int n) {
         RecyclerView rv = recycler(a.findViewById(R.id.pullLoadMoreRecyclerView));
-        waitFor(() -> rv.getAdapter().getItemCount() == n);
+        try { waitFor(() -> rv.getAdapter().getItemCount() == n); } catch (AssertionError e) { System.out.println("DBG " + rv.getAdapter().getItemCount() + " " + ((Spinner) a.findViewById(R.id.spinner_check)).getSelectedItemPosition() + " " + lastToast()); throw e; }
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         View[] rows = new View[n];
         for (int i = 0; i < n; i++) {
@@ -133,6 +136,7 @@ public class RegisterPaiZhaoTest extends AppTest {
         waitFor(() -> "暂无还款计划！".equals(lastToast()));
 
         ((Spinner) list.findViewById(R.id.spinner_check)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         rows(list, 5);
         type(list, R.id.search_bar, "张伟");
         View row = rows(list, 1)[0];
