@@ -19,10 +19,14 @@ final class SaleApi {
     }
 
     static void register(final BackendServer srv) {
-        srv.on("1064", (req, s) -> page(pending(srv, null, null), req, "img", s.user.getString("img")));
+        srv.on("1064", (req, s) -> {
+            JSONObject r = page(pending(srv, null, null), req);
+            r.put("img", s.user.getString("img"));
+            return r;
+        });
         srv.on("1037", (req, s) -> {
             JSONObject p = Api.param(req);
-            return page(pending(srv, p.getString("type"), p.getString("cityCode")), req, null, null);
+            return page(pending(srv, p.getString("type"), p.getString("cityCode")), req);
         });
         srv.on("1039", (req, s) -> {
             JSONObject u = dfim(srv, Api.param(req).getString("recordId"));
@@ -43,7 +47,7 @@ final class SaleApi {
                     rows.add(commission(c, "sailMoney"));
                 }
             }
-            return page(rows, req, null, null);
+            return page(rows, req);
         });
         srv.on("1041", (req, s) -> {
             JSONObject p = Api.param(req);
@@ -55,7 +59,7 @@ final class SaleApi {
                         rows.add(commission(c, "commissionMoney"));
                     }
                 }
-                return page(rows, req, null, null);
+                return page(rows, req);
             }
             String sp = "SP".equals(s.user.getString("appUserType")) ? s.user.getString("spCode") : null;
             String city = p.getString("cityCode");
@@ -66,7 +70,7 @@ final class SaleApi {
                     rows.add(row(srv, u));
                 }
             }
-            return page(rows, req, null, null);
+            return page(rows, req);
         });
     }
 
@@ -271,13 +275,10 @@ final class SaleApi {
         return "3".equals(status) && Api.empty(p.getString("opinion")) ? "请输入审批意见" : null;
     }
 
-    /** One page of rows in the reply shape of the app's list responses, plus one extra field when named. */
-    private static JSONObject page(List<JSONObject> rows, JSONObject req, String field, Object value) {
+    /** One page of rows in the reply shape of the app's list responses. */
+    private static JSONObject page(List<JSONObject> rows, JSONObject req) {
         JSONObject r = Api.ok();
         r.putAll(Store.page(rows, req));
-        if (field != null) {
-            r.put(field, value);
-        }
         return r;
     }
 }

@@ -43,7 +43,7 @@ public class MediaFileManageTest extends AppTest {
         Spinner states = (Spinner) a.findViewById(R.id.spinner_check);
         waitFor(() -> states.getAdapter() != null);
         states.setSelection(status);
-        waitFor(() -> rows(root(a)) == count);
+        try { waitFor(() -> rows(root(a)) == count); } catch (AssertionError e) { System.out.println("DBG toast=" + lastToast() + " rows=" + rows(root(a)) + " sel=" + states.getSelectedItemPosition() + "\n" + dump(root(a))); throw e; }
         return a;
     }
 

@@ -135,6 +135,12 @@ public class RegisterPaiZhaoTest extends AppTest {
         unsigned[0].findViewById(R.id.btn_list).performClick();
         waitFor(() -> "暂无还款计划！".equals(lastToast()));
 
+        Spinner sp = list.findViewById(R.id.spinner_check);
+        final android.widget.AdapterView.OnItemSelectedListener orig = sp.getOnItemSelectedListener();
+        sp.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+            public void onItemSelected(android.widget.AdapterView<?> p, View v, int i, long l) { new Exception("DBGSEL " + i).printStackTrace(System.out); orig.onItemSelected(p, v, i, l); }
+            public void onNothingSelected(android.widget.AdapterView<?> p) { }
+        });
         ((Spinner) list.findViewById(R.id.spinner_check)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         rows(list, 5);
