@@ -73,7 +73,6 @@ final class ContractApi {
         });
         srv.on("signLoan/contractPage", (req, s) -> {
             JSONObject p = Api.param(req);
-            System.out.println("DBGREQ " + req);
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject r : orders(srv, s, p.getString("customerName"))) {
                 if (contract(r, p.getString("modes"))) {

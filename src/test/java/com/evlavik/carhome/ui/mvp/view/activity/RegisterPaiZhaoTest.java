@@ -61,7 +61,7 @@ public class RegisterPaiZhaoTest extends AppTest {
     @SuppressWarnings("unchecked")
     private static View[] rows(Activity a, int n) {
         RecyclerView rv = recycler(a.findViewById(R.id.pullLoadMoreRecyclerView));
-        try { waitFor(() -> rv.getAdapter().getItemCount() == n); } catch (AssertionError e) { System.out.println("DBG " + rv.getAdapter().getItemCount() + " " + ((Spinner) a.findViewById(R.id.spinner_check)).getSelectedItemPosition() + " " + lastToast()); throw e; }
+        waitFor(() -> rv.getAdapter().getItemCount() == n);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) rv.getAdapter();
         View[] rows = new View[n];
         for (int i = 0; i < n; i++) {
@@ -135,13 +135,7 @@ public class RegisterPaiZhaoTest extends AppTest {
         unsigned[0].findViewById(R.id.btn_list).performClick();
         waitFor(() -> "暂无还款计划！".equals(lastToast()));
 
-        Spinner sp = list.findViewById(R.id.spinner_check);
-        final android.widget.AdapterView.OnItemSelectedListener orig = sp.getOnItemSelectedListener();
-        sp.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
-            public void onItemSelected(android.widget.AdapterView<?> p, View v, int i, long l) { new Exception("DBGSEL " + i).printStackTrace(System.out); orig.onItemSelected(p, v, i, l); }
-            public void onNothingSelected(android.widget.AdapterView<?> p) { }
-        });
-        ((Spinner) list.findViewById(R.id.spinner_check)).setSelection(1);
+        ((Spinner) list.findViewById(R.id.spinner_check)).setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         rows(list, 5);
         type(list, R.id.search_bar, "张伟");
