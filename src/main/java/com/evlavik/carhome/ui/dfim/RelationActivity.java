@@ -24,6 +24,7 @@ import java.util.List;
 
 /**
  * 家庭联系人与申请人关系（亲属关系）：字典（URL_1102, SeletedType.FamilyRelation）选择页，点选后以 "id"/"name" 返回。
+ * 其他字典选择页继承它，只换标题与字典。
  */
 public class RelationActivity extends BaseActivity {
     public static final String PAGE_TITLE = "与申请人关系";
@@ -34,9 +35,9 @@ public class RelationActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_relation);
+        setContentView(R.layout.activity_woker_relation);
         initTitleView();
-        topTitleView.setText(PAGE_TITLE);
+        topTitleView.setText(getPageTitle());
         listView = (ListView) findViewById(R.id.list_view);
         initAdapter();
         loadData();
@@ -68,7 +69,7 @@ public class RelationActivity extends BaseActivity {
     private void loadData() {
         DictionaryObject dictionaryObject = new DictionaryObject();
         KeyWordRequestParam keyWord = new KeyWordRequestParam();
-        keyWord.setEnumid(SeletedType.FamilyRelation.getValue());
+        keyWord.setEnumid(getEnumId());
         dictionaryObject.setParam(keyWord);
         showProgressDialog("正在加载..");
         HttpTool.getInstance().post(dictionaryObject, URLConfig.URL_1102, new HttpTool.HttpCallBack<ConfigResponseObject>() {
@@ -90,6 +91,14 @@ public class RelationActivity extends BaseActivity {
                 ToastView.show(response.getMessage());
             }
         });
+    }
+
+    protected String getPageTitle() {
+        return PAGE_TITLE;
+    }
+
+    protected String getEnumId() {
+        return SeletedType.FamilyRelation.getValue();
     }
 
     private class Item {

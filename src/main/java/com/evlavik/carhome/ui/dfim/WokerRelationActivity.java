@@ -1,104 +1,14 @@
 package com.evlavik.carhome.ui.dfim;
 
-import android.content.Intent;
-import android.os.Bundle;
-import android.view.View;
-import android.widget.AdapterView;
-import android.widget.ListView;
-import android.widget.TextView;
-
-import com.evlavik.carhome.BaseActivity;
-import com.evlavik.carhome.R;
-import com.evlavik.carhome.URLConfig;
-import com.evlavik.carhome.adapter.CustomBaseAdapter;
-import com.evlavik.carhome.http.HttpTool;
-import com.evlavik.carhome.ui.mvp.model.DictionaryObject;
-import com.evlavik.carhome.ui.mvp.model.KeyWordRequestParam;
-import com.evlavik.carhome.widget.ToastView;
 import com.evlavik.model.command.SeletedType;
-import com.evlavik.model.response.category.ConfigParam;
-import com.evlavik.model.response.category.ConfigResponseObject;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * 工作联系人与申请人关系（联系人关系）：字典（URL_1102, SeletedType.PersonRelationType）选择页，点选后以 "id"/"name" 返回。
  */
-public class WokerRelationActivity extends BaseActivity {
-    public static final String PAGE_TITLE = "与申请人关系";
-    private ListView listView;
-    private ArrayList<Item> dataList;
-    private CustomBaseAdapter<Item> adapter;
+public class WokerRelationActivity extends RelationActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_woker_relation);
-        initTitleView();
-        topTitleView.setText(PAGE_TITLE);
-        listView = (ListView) findViewById(R.id.list_view);
-        initAdapter();
-        loadData();
-    }
-
-    private void initAdapter() {
-        dataList = new ArrayList<>();
-        adapter = new CustomBaseAdapter<Item>(dataList, R.layout.activity_car_type_list_item) {
-            @Override
-            public void bindView(ViewHolder holder, Item obj) {
-                TextView textView = (TextView) holder.getView(R.id.item_txt);
-                textView.setText(obj.name);
-            }
-        };
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Item data = dataList.get(position);
-                Intent intent = new Intent();
-                intent.putExtra("id", data.id);
-                intent.putExtra("name", data.name);
-                setResult(RESULT_OK, intent);
-                finish();
-            }
-        });
-    }
-
-    private void loadData() {
-        DictionaryObject dictionaryObject = new DictionaryObject();
-        KeyWordRequestParam keyWord = new KeyWordRequestParam();
-        keyWord.setEnumid(SeletedType.PersonRelationType.getValue());
-        dictionaryObject.setParam(keyWord);
-        showProgressDialog("正在加载..");
-        HttpTool.getInstance().post(dictionaryObject, URLConfig.URL_1102, new HttpTool.HttpCallBack<ConfigResponseObject>() {
-            @Override
-            public void onSuccess(ConfigResponseObject response) {
-                dismissProgressDialog();
-                List<ConfigParam> configParams = response.getData();
-                if (configParams != null) {
-                    for (ConfigParam configParam : configParams) {
-                        dataList.add(new Item(configParam.getRecordId(), configParam.getName()));
-                    }
-                }
-                adapter.notifyDataSetChanged();
-            }
-
-            @Override
-            public void onError(ConfigResponseObject response) {
-                dismissProgressDialog();
-                ToastView.show(response.getMessage());
-            }
-        });
-    }
-
-    private class Item {
-        String id;
-        String name;
-
-        Item(String id, String name) {
-            this.id = id;
-            this.name = name;
-        }
+    protected String getEnumId() {
+        return SeletedType.PersonRelationType.getValue();
     }
 }
