@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -35,7 +34,7 @@ final class CloudApi {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparing((JSONObject r) -> r.getString("createTime")).reversed());
+            Store.newestFirst(rows, "createTime");
             return Api.ok("data", Store.page(rows, req));
         });
         srv.on("cloudImage/saveCloudImage", (req, s) -> {

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -273,7 +272,7 @@ final class ContractApi {
     }
 
     private static List<JSONObject> newestFirst(List<JSONObject> rows) {
-        rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString("createDate"))).reversed());
+        Store.newestFirst(rows, "createDate");
         return rows;
     }
 

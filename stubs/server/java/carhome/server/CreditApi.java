@@ -84,7 +84,7 @@ final class CreditApi {
             rows.add(row);
         }
         Collections.reverse(rows);
-        rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString("createTime"))).reversed());
+        Store.newestFirst(rows, "createTime");
         return Api.ok("data", Store.page(rows, req));
     }
 

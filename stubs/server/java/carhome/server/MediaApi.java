@@ -24,7 +24,6 @@ final class MediaApi {
         srv.on("supplement/supplementList", (req, s) -> {
             JSONObject p = Api.param(req);
             String status = p.getString("supplementStatus");
-            System.out.println("DBGREQ " + req + " at " + new Throwable().getStackTrace().length);
             String name = p.getString("customerName");
             List<JSONObject> rows = new ArrayList<>();
             for (JSONObject r : srv.store().list("supplements")) {

@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -42,7 +41,7 @@ final class PosApi {
                 row.put("img", img.isEmpty() ? null : img.get(0).getString("fileUrl"));
                 rows.add(row);
             }
-            rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString("createTime"))).reversed());
+            Store.newestFirst(rows, "createTime");
             return Api.ok("data", Store.page(rows, req));
         });
         srv.on("pos/posDetail", (req, s) -> {

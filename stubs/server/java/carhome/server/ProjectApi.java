@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
 
@@ -66,7 +65,7 @@ final class ProjectApi {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString("createDate"))).reversed());
+        Store.newestFirst(rows, "createDate");
         return Api.ok("data", Store.page(rows, req));
     }
 

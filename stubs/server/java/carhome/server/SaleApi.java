@@ -5,7 +5,6 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -91,7 +90,7 @@ final class SaleApi {
 
     private static List<JSONObject> commissions(BackendServer srv, String field, String value) {
         List<JSONObject> all = value == null ? new ArrayList<JSONObject>() : srv.store().findAll("commissions", field, value);
-        all.sort(Comparator.comparing((JSONObject c) -> c.getString("createDate")).reversed());
+        Store.newestFirst(all, "createDate");
         return all;
     }
 
@@ -134,7 +133,7 @@ final class SaleApi {
                 rows.add(row);
             }
         }
-        rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString("createDate"))).reversed());
+        Store.newestFirst(rows, "createDate");
         return rows;
     }
 

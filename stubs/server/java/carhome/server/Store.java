@@ -26,6 +26,7 @@ public class Store {
 
     private final Map<String, List<JSONObject>> collections = new HashMap<>();
     private long nextId = 1000;
+    private long seedId = 900000;
 
     public Store(Path dataDir) {
         try (Stream<Path> files = Files.list(dataDir)) {
@@ -37,7 +38,12 @@ public class Store {
                 JSONArray seed = JSON.parseArray(new String(Files.readAllBytes(f), StandardCharsets.UTF_8));
                 List<JSONObject> col = col(name.substring(0, name.indexOf('.')));
                 for (int i = 0; i < seed.size(); i++) {
-                    col.add(seed.getJSONObject(i));
+                    JSONObject record = seed.getJSONObject(i);
+                    if (record.getString("recordId") == null) {
+                        // Seed records get ids too, so update() finds each one by its own id.
+                        record.put("recordId", String.valueOf(seedId++));
+                    }
+                    col.add(record);
                 }
             }
         } catch (Exception e) {
@@ -52,6 +58,12 @@ public class Store {
     /** A copy of the collection's records (the records themselves are live). */
     public synchronized List<JSONObject> list(String name) {
         return new ArrayList<>(col(name));
+    }
+
+    /** Sorts rows by the field, newest first; rows of the same time in reverse order of saving. */
+    public static void newestFirst(List<JSONObject> rows, String field) {
+        java.util.Collections.reverse(rows);
+        rows.sort(java.util.Comparator.comparing((JSONObject r) -> String.valueOf(r.getString(field))).reversed());
     }
 
     /** Adds a record, giving it a {@code recordId} and {@code createTime} when it has none. */

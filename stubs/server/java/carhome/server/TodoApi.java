@@ -3,7 +3,6 @@ package carhome.server;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.List;
 
 /**
@@ -37,7 +36,7 @@ final class TodoApi {
                     rows.add(row);
                 }
             }
-            rows.sort(Comparator.comparing((JSONObject r) -> String.valueOf(r.getString("handerTime"))).reversed());
+            Store.newestFirst(rows, "handerTime");
             return Api.ok("data", Store.page(rows, req));
         });
         srv.on("toDoList/getInterviewInfo", (req, s) -> {

@@ -4,7 +4,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -73,7 +72,7 @@ final class VisitApi {
         List<JSONObject> out = srv.store().where("visits", t -> s.userId().equals(t.getString("userId"))
                 && (Api.empty(projectCode) || projectCode.equals(t.getString("projectCode")))
                 && (Api.empty(state) || state.equals(t.getString("visitState"))));
-        out.sort(Comparator.comparing((JSONObject t) -> t.getString("issuedDate")).reversed());
+        Store.newestFirst(out, "issuedDate");
         return out;
     }
 

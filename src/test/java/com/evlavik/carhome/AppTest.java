@@ -35,7 +35,19 @@ public abstract class AppTest {
     public void resetBackend() {
         server.reset();
         HttpTool.clearRequestBaseObject();
+        // The app's folders are fixed when CustomConfig loads, so they outlive a test: empty them.
+        delete(new java.io.File(CustomConfig.IMAGE_PATH).getParentFile());
         waitFor(() -> CustomApplication.getDataIndex().get("ALIYUN_UPLOAD_BUCKETNMAE") != null);
+    }
+
+    private static void delete(java.io.File file) {
+        java.io.File[] children = file.listFiles();
+        if (children != null) {
+            for (java.io.File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
     }
 
     /** Logs in as a seeded user without the login screen, as LoginActivity saves it. */

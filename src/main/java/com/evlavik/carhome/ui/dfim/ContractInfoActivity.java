@@ -36,7 +36,7 @@ public class ContractInfoActivity extends BaseActivity {
     private TextView contractCodeView;//合同编号
     private TextView businessCodeView;//商户编号
     private TextView businessNameView;//商户名称
-    private TextView loanNoView;//贷款编号
+    private TextView loanAmountView;
     private TextView shopCodeView;//分公司编号
     private TextView shopNameView;//分公司名称
     private TextView dfimCodeView;//经销商编号
@@ -78,7 +78,7 @@ public class ContractInfoActivity extends BaseActivity {
         contractCodeView = (TextView) findViewById(R.id.con_code);
         businessCodeView = (TextView) findViewById(R.id.shop_code);
         businessNameView = (TextView) findViewById(R.id.shop_name);
-        loanNoView = (TextView) findViewById(R.id.bank_code);
+        loanAmountView = (TextView) findViewById(R.id.bank_code);
         shopCodeView = (TextView) findViewById(R.id.md_code);
         shopNameView = (TextView) findViewById(R.id.md_name);
         dfimCodeView = (TextView) findViewById(R.id.dfim_code);
@@ -126,7 +126,7 @@ public class ContractInfoActivity extends BaseActivity {
                 contractCodeView.setText(record.getContractNo());//合同编号
                 businessCodeView.setText(record.getShopNo());//商户编号
                 businessNameView.setText(record.getShopName());//商户名称
-                loanNoView.setText(record.getLoanNo());//贷款编号
+                loanAmountView.setText(record.getLoanNo());
                 shopCodeView.setText(record.getStoreNo());//分公司编号
                 shopNameView.setText(record.getStoreName());//分公司名称
                 dfimCodeView.setText(record.getDfimNo());//经销商编号

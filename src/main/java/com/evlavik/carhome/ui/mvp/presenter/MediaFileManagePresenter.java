@@ -81,7 +81,6 @@ public class MediaFileManagePresenter extends MvpPresenter<VisitTaskItemView> {
      * body is null, and also on error.
      */
     public void getDataList(String status,String customerName,int page){
-        new Throwable("DBGSTACK").printStackTrace(System.out);
         view.showDialog("正在加载..");
         DirectorRequestObject param = new DirectorRequestObject();
         DirectorRequestParam directorRequestParam = new DirectorRequestParam();

@@ -42,8 +42,8 @@ public class MediaFileManageTest extends AppTest {
                 MediaFileManageActivity.class).putExtra("name", "补件管理").putExtra("pageType", "1"));
         Spinner states = (Spinner) a.findViewById(R.id.spinner_check);
         waitFor(() -> states.getAdapter() != null);
-        states.setSelection(status);
-        try { waitFor(() -> rows(root(a)) == count); } catch (AssertionError e) { System.out.println("DBG toast=" + lastToast() + " rows=" + rows(root(a)) + " sel=" + states.getSelectedItemPosition() + "\n" + dump(root(a))); throw e; }
+        states.setSelection(status, false);
+        waitFor(() -> rows(root(a)) == count);
         return a;
     }
 

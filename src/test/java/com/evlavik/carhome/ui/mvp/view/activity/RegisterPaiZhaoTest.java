@@ -16,11 +16,14 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.evlavik.carhome.AppTest;
 import com.evlavik.carhome.R;
+import com.evlavik.carhome.ui.dfim.AddGPSActivity;
+import com.evlavik.carhome.ui.dfim.AddGPSSupportActivity;
 import com.evlavik.carhome.ui.dfim.ContractInfoActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -165,5 +168,27 @@ public class RegisterPaiZhaoTest extends AppTest {
         assertEquals("2024-04-20", text(info, R.id.act_date));
         assertFalse(text(info, R.id.already_time).isEmpty());
         assertTrue(text(info, R.id.next_repay_date).isEmpty() || text(info, R.id.next_repay_date).compareTo("2024-05-20") > 0);
+    }
+
+    @Test
+    public void gpsListRoutesRowsByStatusAndInstallType() {
+        RegisterPaiZhaoActivity list = open("GPS安装", "100004");
+        View[] waiting = rows(list, 2);
+        assertEquals("待安装", text(waiting[1], R.id.state_1));
+        assertEquals("GP20240401001", text(waiting[1], R.id.order_number2));
+        waiting[1].findViewById(R.id.lyt_2).performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent supplier = nextStarted(list);
+        assertEquals(AddGPSSupportActivity.class.getName(), supplier.getComponent().getClassName());
+        assertEquals("供应商GPS安装", supplier.getStringExtra("GPSNAME"));
+
+        ((Spinner) list.findViewById(R.id.spinner_check)).setSelection(3, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        View returned = rows(list, 1)[0];
+        assertEquals("回退", text(returned, R.id.state_1));
+        returned.findViewById(R.id.lyt_2).performClick();
+        Intent sales = nextStarted(list);
+        assertEquals(AddGPSActivity.class.getName(), sales.getComponent().getClassName());
+        assertEquals("A0", sales.getStringExtra("installStatus"));
     }
 }
