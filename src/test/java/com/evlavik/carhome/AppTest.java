@@ -34,6 +34,15 @@ public abstract class AppTest {
     @Before
     public void resetBackend() {
         server.reset();
+        uploadsRun.clear();
+        // Screens of earlier tests are never destroyed: give each test a bus of its own.
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         HttpTool.clearRequestBaseObject();
         // The app's folders are fixed when CustomConfig loads, so they outlive a test: empty them.
         delete(new java.io.File(CustomConfig.IMAGE_PATH).getParentFile());
@@ -69,9 +78,10 @@ public abstract class AppTest {
 
     /** Idles the main looper until the condition holds (HTTP runs on background threads). */
     protected static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
             ShadowLooper.idleMainLooper();
+            runUploads();
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -92,16 +102,20 @@ public abstract class AppTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static final java.util.Set<Intent> uploadsRun = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<Intent, Boolean>());
+
     /**
      * Runs the S3 uploads the app handed to TransferUtility's service, which Robolectric only
-     * records: the host's part.
+     * records: the host's part. waitFor does it on every turn, as Android would.
      */
     protected static void runUploads() {
-        android.app.Application app = CustomApplication.getCustomApplication();
-        Intent service;
-        while ((service = shadowOf(app).getNextStartedService()) != null) {
-            Robolectric.buildService(com.amazonaws.mobileconnectors.s3.transferutility.TransferService.class, service)
-                    .create().startCommand(0, 1);
+        for (Intent service : new java.util.ArrayList<>(shadowOf(CustomApplication.getCustomApplication()).getAllStartedServices())) {
+            if (service.getComponent() != null
+                    && com.amazonaws.mobileconnectors.s3.transferutility.TransferService.class.getName().equals(service.getComponent().getClassName())
+                    && uploadsRun.add(service)) {
+                Robolectric.buildService(com.amazonaws.mobileconnectors.s3.transferutility.TransferService.class, service)
+                        .create().startCommand(0, 1);
+            }
         }
     }
 

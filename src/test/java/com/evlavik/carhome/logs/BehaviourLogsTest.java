@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Date;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -62,8 +63,8 @@ public class BehaviourLogsTest extends AppTest {
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(UploadLogAlarmReceiver.class.getName(), fired.getComponent().getClassName());
         new UploadLogAlarmReceiver().onReceive(app, fired);
-        assertEquals(UploadLogFileService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
+        List<Intent> services = shadowOf(app).getAllStartedServices();
+        assertEquals(UploadLogFileService.class.getName(), services.get(services.size() - 1).getComponent().getClassName());
         assertFalse(server.object("carhome", "logs/" + today.getName().substring(0, 10) + "/dfim.txt") != null);
     }
 }

@@ -2,6 +2,7 @@ package com.evlavik.carhome.ui.dfim;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -85,7 +86,8 @@ public class OrderUpdateTest extends AppTest {
         shadowOf(update).receiveResult(relation, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
 
         tap(update, 3, 10, "居住地区");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog)
+                && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog areas = (AlertDialog) ShadowDialog.getLatestDialog();
         List<NumberPicker> wheels = find(areas.getWindow().getDecorView(), NumberPicker.class);
         wheels.get(1).setValue(1); // 深圳市

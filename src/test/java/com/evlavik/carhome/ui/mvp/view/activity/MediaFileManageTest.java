@@ -109,7 +109,7 @@ public class MediaFileManageTest extends AppTest {
         assertEquals("1", supplement("XD20240310003").getString("supplementStatus"));
 
         MediaFileManageActivity done = list(1, 1);
-        assertTrue(dump(row(root(done), 0)).contains("吴静"));
+        waitFor(() -> dump(row(root(done), 0)).contains("吴静"));
         row(root(done), 0).findViewById(R.id.ll_item).performClick();
         MediaFileManageActivity shown = start(MediaFileManageActivity.class, nextStarted(done));
         waitFor(() -> rows(root(shown)) == 1);
