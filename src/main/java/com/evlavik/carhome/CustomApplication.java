@@ -26,12 +26,13 @@ public class CustomApplication extends Application {
 
     private static final Map<String, String> dataIndex = new HashMap<>();
 
-    private static final BaiduLocationInfo locationInfo = new BaiduLocationInfo();
+    private static BaiduLocationInfo locationInfo = new BaiduLocationInfo();
 
     @Override
     public void onCreate() {
         super.onCreate();
         customApplication = this;
+        locationInfo = new BaiduLocationInfo();
         dataIndex.clear();
         for (Map.Entry<String, ?> entry : getSharedPreferences(CONFIG_PREFERENCES, MODE_PRIVATE).getAll().entrySet()) {
             dataIndex.put(entry.getKey(), String.valueOf(entry.getValue()));

@@ -2,29 +2,15 @@ package com.evlavik.carhome.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 import java.util.List;
 
 /**
  * 首页四个标签页的 Fragment 翻页适配器。
  */
-public class ViewPagerFragmentAdapter extends FragmentPagerAdapter {
-
-    private final List<Fragment> fragments;
+public class ViewPagerFragmentAdapter extends CustomFragmentPagerAdapter {
 
     public ViewPagerFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
-        super(fm);
-        this.fragments = fragments;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
+        super(fm, fragments);
     }
 }
