@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.evlavik.carhome.http.HttpTool;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +58,25 @@ public abstract class AppTest {
             }
         }
         file.delete();
+    }
+
+    /** Lets the replies still on their way reach this test's screens, not the next test's. */
+    @After
+    public void finishRequests() {
+        drainRequests();
+    }
+
+    /** Waits until no HTTP request is on its way, and delivers the replies. */
+    protected static void drainRequests() {
+        waitFor(() -> {
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if ("HttpUtils".equals(t.getName()) && t.isAlive()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+        ShadowLooper.idleMainLooper();
     }
 
     /** Logs in as a seeded user without the login screen, as LoginActivity saves it. */
@@ -117,6 +137,11 @@ public abstract class AppTest {
                         .create().startCommand(0, 1);
             }
         }
+    }
+
+    /** Whether this test has shown a toast with the text (a later one may have covered it). */
+    protected static boolean toastShown(String text) {
+        return ShadowToast.showedToast(text);
     }
 
     protected static String lastToast() {

@@ -62,6 +62,7 @@ public class HomeTabsTest extends AppTest {
         click(a, R.id.fourLinearLayout);
         assertEquals("我的", title(a));
         assertEquals(3, a.mViewPager.getCurrentItem());
+        drainRequests(); // the page shows the user before it is left
         click(a, R.id.secondLinearLayout);
         assertEquals("工作台", title(a));
 

@@ -101,7 +101,7 @@ public class DaiBanTest extends AppTest {
         // Reached, but without an opinion: refused.
         ((RadioButton) visit.findViewById(R.id.rb_status_yes)).setChecked(true);
         click(visit, R.id.submit_btn);
-        waitFor(() -> "请填写回访意见".equals(lastToast()));
+        waitFor(() -> toastShown("请填写回访意见"));
         JSONObject task = server.store().find("todos", "code", "XD20240312004");
         assertEquals("I0", task.getString("businessStatus"));
 

@@ -67,7 +67,7 @@ public class LoginTest extends AppTest {
     @Test
     public void wrongPasswordStaysAndAsksForCaptchaAfterTwo() {
         LoginActivity activity = login("dfim", "wrong");
-        waitFor(() -> "用户名或密码错误".equals(lastToast()));
+        waitFor(() -> toastShown("用户名或密码错误"));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertFalse(activity.isFinishing());
         click(activity, R.id.login_btn);

@@ -65,7 +65,7 @@ public class AccountTest extends AppTest {
         assertEquals("next654321", server.store().find("users", "userName", "dfim").getString("password"));
 
         login("dfim", "dfim123456");
-        waitFor(() -> "用户名或密码错误".equals(lastToast()));
+        waitFor(() -> toastShown("用户名或密码错误"));
         LoginActivity ok = login("dfim", "next654321");
         assertEquals(MainActivity.class.getName(), nextStarted(ok).getComponent().getClassName());
     }
@@ -115,7 +115,7 @@ public class AccountTest extends AppTest {
         type(pwd, R.id.pass, "next654321");
         type(pwd, R.id.pass2, "next654321");
         click(pwd, R.id.submit_btn);
-        waitFor(() -> "原密码错误".equals(lastToast()));
+        waitFor(() -> toastShown("原密码错误"));
         assertEquals("dfim123456", server.store().find("users", "userName", "dfim").getString("password"));
     }
 

@@ -171,7 +171,7 @@ public class AddOrderTest extends AppTest {
         // Submitting before the customer wizard has saved its steps is refused by the screen.
         click(order, R.id.next_btn);
         confirm();
-        waitFor(() -> "请完善客户信息".equals(lastToast()));
+        waitFor(() -> toastShown("请完善客户信息"));
         assertTrue(server.store().findAll("projects", "name", "张三").isEmpty());
 
         // The customer wizard (another job) is opened for this order and saves its steps as drafts 9 to 15.

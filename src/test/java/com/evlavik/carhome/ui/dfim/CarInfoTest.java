@@ -122,10 +122,10 @@ public class CarInfoTest extends AppTest {
         SearceCarNumberActivity search = start(SearceCarNumberActivity.class, new Intent());
         type(search, R.id.search_view, "LZWACAGA1K");
         click(search, R.id.search_btn);
-        waitFor(() -> "车架号应为17位".equals(lastToast()));
+        waitFor(() -> toastShown("车架号应为17位"));
         type(search, R.id.search_view, "WDB1234567A123456");
         click(search, R.id.search_btn);
-        waitFor(() -> "未查询到车型".equals(lastToast()));
+        waitFor(() -> toastShown("未查询到车型"));
 
         CarDrivingActivity licence = start(CarDrivingActivity.class, new Intent());
         takePhoto(licence, "这不是行驶证");

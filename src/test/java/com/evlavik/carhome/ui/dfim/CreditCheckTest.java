@@ -168,7 +168,7 @@ public class CreditCheckTest extends AppTest {
         // No check left today: refused, and the page stays open.
         server.store().find("config", "configKey", "CREDIT_DAILY_LIMIT").put("configValue", "0");
         click(edit, R.id.submit_btn);
-        waitFor(() -> "今日征信查询次数已用完".equals(lastToast()));
+        waitFor(() -> toastShown("今日征信查询次数已用完"));
         server.store().find("config", "configKey", "CREDIT_DAILY_LIMIT").put("configValue", "10");
         click(edit, R.id.submit_btn);
         waitFor(edit::isFinishing);

@@ -248,7 +248,7 @@ public class DealersTest extends AppTest {
         type(add, R.id.tel, "0571-87000000");
         answer(add, R.id.agreement_bar, Activity.RESULT_OK, pictures("202405/a.jpg" + PLACE));
         click(add, R.id.top_action_btn);
-        waitFor(() -> "暂存成功".equals(lastToast()));
+        waitFor(() -> toastShown("暂存成功"));
         type(add, R.id.pos_user_phone, "13900001111");
         click(add, R.id.top_action_btn);
         waitFor(() -> server.store().list("storage").size() == 1
@@ -297,7 +297,7 @@ public class DealersTest extends AppTest {
         // Another dealer's name is refused by the server.
         type(edit, R.id.pos_name, "深圳鹏程汽车贸易有限公司");
         click(edit, R.id.submit_btn);
-        waitFor(() -> "该进件车行已存在".equals(lastToast()));
+        waitFor(() -> toastShown("该进件车行已存在"));
         assertFalse(edit.isFinishing());
 
         type(edit, R.id.pos_name, "长沙星沙精品二手车行");

@@ -148,10 +148,10 @@ public class GpsInstallTest extends AppTest {
         type(add, R.id.et_car_id, "LSVAU2180N2183456");
 
         click(add, R.id.submit_btn);
-        waitFor(() -> "设备状态异常：GPS1004".equals(lastToast()));
+        waitFor(() -> toastShown("设备状态异常：GPS1004"));
         check(second, "GPS1002", "设备号1（正常）");
         click(add, R.id.submit_btn);
-        waitFor(() -> "请上传安装位置照片".equals(lastToast()));
+        waitFor(() -> toastShown("请上传安装位置照片"));
 
         String photo = addPhoto(add, "GP20240401001-1.jpg");
 
@@ -188,7 +188,7 @@ public class GpsInstallTest extends AppTest {
         View extra = deviceRow(add, 1);
         check(extra, "GPS1005", "设备号1（正常）");
         click(add, R.id.submit_btn);
-        waitFor(() -> "设备已安装在其他订单：GPS1005".equals(lastToast()));
+        waitFor(() -> toastShown("设备已安装在其他订单：GPS1005"));
         check(extra, "GPS2001", "设备号1（正常）");
         click(add, R.id.submit_btn);
         waitFor(add::isFinishing);
@@ -204,6 +204,7 @@ public class GpsInstallTest extends AppTest {
         Intent intent = pickInstall("GP20240402002", 1);
         AddGPSSupportActivity support = start(AddGPSSupportActivity.class, intent);
         waitFor(() -> "LHGFC1650L8012345".equals(text(support, R.id.car_code)));
+        drainRequests(); // the whole record is shown before it is typed over
         assertEquals("二手车", text(support, R.id.car_model));
         type(support, R.id.name, "周师傅");
         type(support, R.id.phone, "1370000");
@@ -228,7 +229,7 @@ public class GpsInstallTest extends AppTest {
                 new Intent().putExtra("city_id", "440000,440100").putExtra("name", "广东省-广州市"));
         type(support, R.id.address, "天河路100号");
         click(support, R.id.submit_btn);
-        waitFor(() -> "联系电话格式不正确".equals(lastToast()));
+        waitFor(() -> toastShown("联系电话格式不正确"));
         type(support, R.id.phone, "13700002002");
         click(support, R.id.submit_btn);
         waitFor(support::isFinishing);

@@ -174,7 +174,7 @@ public class LoansTest extends AppTest {
         click(huankuan, R.id.tv_zizhu);
         shadowOf(draft).receiveResult(way, shadowOf(huankuan).getResultCode(), shadowOf(huankuan).getResultIntent());
         click(draft, R.id.save_btn);
-        waitFor(() -> "暂存成功".equals(lastToast()));
+        waitFor(() -> toastShown("暂存成功"));
 
         // Reopened, the screen restores the draft and submits it.
         ApplyLoanActivity again = start(ApplyLoanActivity.class, intent);

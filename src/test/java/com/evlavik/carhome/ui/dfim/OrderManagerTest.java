@@ -144,7 +144,7 @@ public class OrderManagerTest extends AppTest {
         // Another user's order is not handed out.
         Intent foreign = new Intent(a, OrderInfoActivity.class).putExtra("orderId", "XD20240302007");
         start(OrderInfoActivity.class, foreign);
-        waitFor(() -> "报单不存在".equals(lastToast()));
+        waitFor(() -> toastShown("报单不存在"));
     }
 
     @Test

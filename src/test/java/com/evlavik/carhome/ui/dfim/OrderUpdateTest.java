@@ -136,7 +136,7 @@ public class OrderUpdateTest extends AppTest {
         OrderUpdateActivity again = open(intent);
         order().put("status", "D1");
         click(again, R.id.submit_btn);
-        waitFor(() -> "报单当前状态不可修改".equals(lastToast()));
+        waitFor(() -> toastShown("报单当前状态不可修改"));
         assertFalse(again.isFinishing());
     }
 

@@ -287,7 +287,7 @@ public class PerfectUserTest extends AppTest {
 
         click(spouse, R.id.card_front_img);
         scanCard(spouse, "a photo of a wall");
-        waitFor(() -> "未能识别身份证信息".equals(lastToast()));
+        waitFor(() -> toastShown("未能识别身份证信息"));
         assertEquals("", ((TextView) spouse.findViewById(R.id.name)).getText().toString());
     }
 

@@ -136,7 +136,7 @@ public class ProductTrialTest extends AppTest {
         pick(a, R.id.gps_fangan_bar, "有线GPS 800元");
         type(a, R.id.first_money, "120000");
         click(a, R.id.top_action_btn);
-        waitFor(() -> "首付金额不能大于车辆售价".equals(lastToast()));
+        waitFor(() -> toastShown("首付金额不能大于车辆售价"));
         assertEquals("0.00 0 0 0 ", figures(a));
 
         // A new term drops the product; 平安银行 lends only 等本等息, so nothing fits 等额本息.
@@ -146,7 +146,7 @@ public class ProductTrialTest extends AppTest {
         type(a, R.id.first_money, "30000");
         pick(a, R.id.ll_zijinfangr, "平安银行");
         click(a, R.id.product_name);
-        waitFor(() -> "没有符合条件的产品".equals(lastToast()));
+        waitFor(() -> toastShown("没有符合条件的产品"));
     }
 
     @Test

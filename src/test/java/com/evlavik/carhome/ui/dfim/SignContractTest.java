@@ -186,7 +186,7 @@ public class SignContractTest extends AppTest {
         String code = server.lastSmsCode("13912345678");
         type(phone, R.id.code, code.equals("000000") ? "111111" : "000000");
         click(phone, R.id.next_btn);
-        waitFor(() -> "验证码错误".equals(lastToast()));
+        waitFor(() -> toastShown("验证码错误"));
         type(phone, R.id.code, code);
         click(phone, R.id.next_btn);
         waitFor(phone::isFinishing);

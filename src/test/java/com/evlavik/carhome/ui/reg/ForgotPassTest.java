@@ -34,10 +34,10 @@ public class ForgotPassTest extends AppTest {
     @Test
     public void theRightSmsCodeSetsANewPasswordAndAWrongOneIsRefused() {
         ForgotPassActivity forgot = codeSent("dfim_id", ID_CARD);
-        waitFor(() -> "验证码已经发送".equals(lastToast()));
+        waitFor(() -> toastShown("验证码已经发送"));
         type(forgot, R.id.code, "000000".equals(server.lastSmsCode("13800000008")) ? "111111" : "000000");
         click(forgot, R.id.next_btn);
-        waitFor(() -> "验证码错误".equals(lastToast()));
+        waitFor(() -> toastShown("验证码错误"));
         assertNull(shadowOf(forgot).getNextStartedActivity());
 
         type(forgot, R.id.code, server.lastSmsCode("13800000008"));
@@ -53,7 +53,7 @@ public class ForgotPassTest extends AppTest {
     @Test
     public void aWrongIdCardOrAnUncheckedPhoneIsRefused() {
         codeSent("dfim_id", "440101199001010000");
-        waitFor(() -> "账号或身份证号不正确".equals(lastToast()));
+        waitFor(() -> toastShown("账号或身份证号不正确"));
         assertNull(server.lastSmsCode("13800000008"));
 
         UpdatePassActivity update = start(UpdatePassActivity.class, new Intent()
@@ -61,7 +61,7 @@ public class ForgotPassTest extends AppTest {
         type(update, R.id.pass, "reset123456");
         type(update, R.id.pass2, "reset123456");
         click(update, R.id.next_btn);
-        waitFor(() -> "请先验证手机号".equals(lastToast()));
+        waitFor(() -> toastShown("请先验证手机号"));
         assertEquals("id123456", password());
     }
 }

@@ -159,7 +159,7 @@ public class RegisterTest extends AppTest {
         String code = server.lastSmsCode("13912345678");
         type(phone, R.id.code, code.equals("000000") ? "111111" : "000000");
         click(phone, R.id.next_btn);
-        waitFor(() -> "验证码错误".equals(lastToast()));
+        waitFor(() -> toastShown("验证码错误"));
         assertFalse(phone.isFinishing());
         type(phone, R.id.code, code);
         click(phone, R.id.next_btn);
@@ -284,7 +284,7 @@ public class RegisterTest extends AppTest {
 
         DFIMActivity dfim = open(DFIMActivity.class, new Intent().putExtra("username", "dfim_back"));
         click(dfim, R.id.submit_btn);
-        waitFor(() -> "注册资料不完整".equals(lastToast()));
+        waitFor(() -> toastShown("注册资料不完整"));
         ValidPhoneActivity phone = open(ValidPhoneActivity.class, new Intent().putExtra("username", "dfim_back"));
         type(phone, R.id.phone, "13800000019");
         click(phone, R.id.send_btn);

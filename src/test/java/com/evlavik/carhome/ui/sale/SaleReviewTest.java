@@ -132,7 +132,7 @@ public class SaleReviewTest extends AppTest {
         loginAs("sale");
         DIFMFullInfoActivity again = start(DIFMFullInfoActivity.class, open);
         decide(again, R.id.tab_2, "同意");
-        waitFor(() -> "该DFIM不在待审核状态".equals(lastToast()));
+        waitFor(() -> toastShown("该DFIM不在待审核状态"));
         assertFalse(again.isFinishing());
         assertEquals("3", user.getString("reviewStatus"));
 
@@ -140,7 +140,7 @@ public class SaleReviewTest extends AppTest {
         loginAs("dfim");
         DIFMFullInfoActivity other = start(DIFMFullInfoActivity.class, open.putExtra("objId", "10102"));
         decide(other, R.id.tab_2, "同意");
-        waitFor(() -> "无审核权限".equals(lastToast()));
+        waitFor(() -> toastShown("无审核权限"));
         assertEquals("1", server.store().find("users", "userName", "dfim_sz").getString("reviewStatus"));
     }
 

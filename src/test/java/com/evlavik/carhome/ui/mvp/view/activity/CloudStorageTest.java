@@ -162,10 +162,10 @@ public class CloudStorageTest extends AppTest {
         CloudStorageActivity a = folders();
         click(a, R.id.add_btn);
         nameDialog("陈明资料");
-        waitFor(() -> "文件夹已存在".equals(lastToast()));
+        waitFor(() -> toastShown("文件夹已存在"));
         click(a, R.id.add_btn);
         nameDialog("  ");
-        waitFor(() -> "请输入文件夹名称".equals(lastToast()));
+        waitFor(() -> toastShown("请输入文件夹名称"));
         assertEquals(1, stored("").size());
     }
 

@@ -42,6 +42,7 @@ public class MediaFileManageTest extends AppTest {
                 MediaFileManageActivity.class).putExtra("name", "补件管理").putExtra("pageType", "1"));
         Spinner states = (Spinner) a.findViewById(R.id.spinner_check);
         waitFor(() -> states.getAdapter() != null);
+        drainRequests(); // the first category's load, before another is picked
         states.setSelection(status, false);
         waitFor(() -> rows(root(a)) == count);
         return a;

@@ -105,7 +105,7 @@ public class RegisterPaiZhaoTest extends AppTest {
         type(info, R.id.et_fapiaohaoma, "00339999");
         type(info, R.id.et_fapiaodaima, "044001900300");
         click(info, R.id.submit_btn);
-        waitFor(() -> "已上牌请填写车牌号和上牌日期".equals(lastToast()));
+        waitFor(() -> toastShown("已上牌请填写车牌号和上牌日期"));
         click(info, R.id.ll_shangpai_data);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(2024, 4, 6);
@@ -136,7 +136,7 @@ public class RegisterPaiZhaoTest extends AppTest {
         View[] unsigned = rows(list, 1);
         assertEquals("李娜", text(unsigned[0], R.id.item_name));
         unsigned[0].findViewById(R.id.btn_list).performClick();
-        waitFor(() -> "暂无还款计划！".equals(lastToast()));
+        waitFor(() -> toastShown("暂无还款计划！"));
 
         ((Spinner) list.findViewById(R.id.spinner_check)).setSelection(1, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
