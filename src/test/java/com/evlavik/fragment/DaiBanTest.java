@@ -55,6 +55,7 @@ public class DaiBanTest extends AppTest {
     private View page(int index, int type, int count) {
         waitFor(() -> pages().size() > index && ((Spinner) pages().get(index).findViewById(R.id.spinner_check)).getAdapter() != null);
         View page = pages().get(index);
+        drainRequests(); // the first type's load, before another is picked
         ((Spinner) page.findViewById(R.id.spinner_check)).setSelection(type, false);
         waitFor(() -> rows(page) == count && ((Spinner) page.findViewById(R.id.spinner_check)).getSelectedItemPosition() == type);
         return page;
