@@ -3,6 +3,7 @@ package carhome.server;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,12 +76,37 @@ final class AccountInfoApi {
     }
 
     /**
-     * The header figures of this user (seed collection "appHome") with the count of unread messages; an SP's
-     * commission total and DFIM count come from its company's commissions and approved DFIMs.
+     * The header figures of this user with the count of unread messages: this month's awards (the positive ones the
+     * bonus, the negative ones the deduction), the user's orders of this month, its dealers in effect (status 4) and
+     * its orders loaned successfully (D10); an SP's commission total and DFIM count come from its company's
+     * commissions and approved DFIMs.
      */
     private static JSONObject home(BackendServer srv, Session s) {
-        JSONObject figures = srv.store().find("appHome", "userId", s.userId());
-        JSONObject data = figures == null ? new JSONObject() : Api.without(figures, "userId");
+        String month = Store.now().substring(0, 7);
+        BigDecimal bonus = BigDecimal.ZERO;
+        BigDecimal deduction = BigDecimal.ZERO;
+        for (JSONObject a : srv.store().where("awards", a -> s.userId().equals(a.getString("userId"))
+                && a.getString("createDate").startsWith(month))) {
+            BigDecimal money = a.getBigDecimal("awardMoney");
+            if (money.signum() < 0) {
+                deduction = deduction.subtract(money);
+            } else {
+                bonus = bonus.add(money);
+            }
+        }
+        int monthOrders = 0;
+        int loaned = 0;
+        for (JSONObject o : srv.store().findAll("projects", "userId", s.userId())) {
+            monthOrders += String.valueOf(o.getString("createTime")).startsWith(month) ? 1 : 0;
+            loaned += "D10".equals(o.getString("status")) ? 1 : 0;
+        }
+        JSONObject data = new JSONObject();
+        data.put("totalMoney", bonus.setScale(2).toPlainString());
+        data.put("deductionMoney", deduction.setScale(2).toPlainString());
+        data.put("currentAccessReport", String.valueOf(monthOrders));
+        data.put("totalActivePos", String.valueOf(srv.store().where("pos", p -> s.userId().equals(p.getString("userId"))
+                && "4".equals(p.getString("status"))).size()));
+        data.put("historySuccessReport", String.valueOf(loaned));
         int unread = 0;
         for (JSONObject m : messages(srv, s)) {
             if ("0".equals(m.getString("type"))) {

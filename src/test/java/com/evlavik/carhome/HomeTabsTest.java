@@ -45,8 +45,8 @@ public class HomeTabsTest extends AppTest {
         assertEquals("工作台", title(a));
         assertEquals(1, a.mViewPager.getCurrentItem());
         GongZuoTaiFragment bench = (GongZuoTaiFragment) a.mFragmentList.get(1);
-        waitFor(() -> "1800.00".equals(((TextView) bench.getView().findViewById(R.id.month_money)).getText().toString()));
-        assertEquals("本月扣除奖金0元", ((TextView) bench.getView().findViewById(R.id.month_delete_money)).getText().toString());
+        waitFor(() -> "0.00".equals(((TextView) bench.getView().findViewById(R.id.month_money)).getText().toString()));
+        assertEquals("本月扣除奖金0.00元", ((TextView) bench.getView().findViewById(R.id.month_delete_money)).getText().toString());
         GridView grid4 = (GridView) bench.getView().findViewById(R.id.grid_view_4);
         assertEquals("补件管理 GPS安装 上牌登记 家访信息", tiles(grid4));
 
@@ -76,6 +76,6 @@ public class HomeTabsTest extends AppTest {
         GongZuoTaiFragment bench = (GongZuoTaiFragment) a.mFragmentList.get(1);
         GridView grid4 = (GridView) bench.getView().findViewById(R.id.grid_view_4);
         assertEquals("补件管理 GPS安装 上牌登记", tiles(grid4));
-        waitFor(() -> "3200.00".equals(((TextView) bench.getView().findViewById(R.id.month_money)).getText().toString()));
+        waitFor(() -> "0.00".equals(((TextView) bench.getView().findViewById(R.id.month_money)).getText().toString()));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evlavik.carhome.AppTest;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
@@ -44,13 +45,18 @@ public class DfimHomeTest extends AppTest {
     @Test
     public void homeShowsTheServersFiguresAndItsTilesOpenTheirScreens() {
         loginAs("dfim");
-        server.store().find("appHome", "userId", "10003").put("totalMoney", "3350.50");
+        // Awards of this month and a new order count; the seeds (of 2024) give one loaned order and two dealers in effect.
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+        for (String money : new String[]{"350.50", "-20.00", "100.00"}) {
+            server.store().add("awards", JSONObject.parseObject("{userId: '10003', awardMoney: '" + money + "', createDate: '" + today + "'}"));
+        }
+        server.store().add("projects", JSONObject.parseObject("{userId: '10003', status: 'D1'}"));
         DFIMHomeActivity home = start(DFIMHomeActivity.class,
                 new Intent(CustomApplication.getCustomApplication(), DFIMHomeActivity.class).putExtra("USERTYPE", "DFIM"));
         View root = home.getWindow().getDecorView();
-        waitFor(() -> "3350.50".equals(text(root, R.id.month_money)));
-        assertEquals("本月扣除奖金120元", text(root, R.id.month_delete_money));
-        assertEquals("8 5 46", text(root, R.id.order_1) + " " + text(root, R.id.order_2) + " " + text(root, R.id.order_3));
+        waitFor(() -> "450.50".equals(text(root, R.id.month_money)));
+        assertEquals("本月扣除奖金20.00元", text(root, R.id.month_delete_money));
+        assertEquals("1 2 1", text(root, R.id.order_1) + " " + text(root, R.id.order_2) + " " + text(root, R.id.order_3));
         assertEquals(View.VISIBLE, home.findViewById(R.id.mess_tip).getVisibility());
         assertFalse(((RefreshLayout) home.findViewById(R.id.refresh)).isRefreshing());
         assertEquals(UploadLogFileService.class.getName(),
