@@ -19,7 +19,9 @@ final class SaleApi {
 
     static void register(final BackendServer srv) {
         srv.on("1064", (req, s) -> {
-            JSONObject r = page(pending(srv, null, null), req);
+            List<JSONObject> today = pending(srv, null, null);
+            today.removeIf(row -> !String.valueOf(row.getString("createDate")).startsWith(Store.now().substring(0, 10)));
+            JSONObject r = page(today, req);
             r.put("img", s.user.getString("img"));
             return r;
         });

@@ -25,6 +25,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import carhome.server.Store;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -78,12 +80,13 @@ public class SaleReviewTest extends AppTest {
 
     @Test
     public void approvedDfimLogsInToMain() {
+        // Of the two pending DFIMs only the one created today counts.
+        server.store().find("users", "userName", "dfim_gz").put("createTime", Store.now());
         SaleHomeActivity home = start(SaleHomeActivity.class, nextStarted(login("sale", "sale123456")));
         ListView homeList = list(home.getWindow().getDecorView());
-        waitFor(() -> homeList.getAdapter().getCount() == 2);
-        assertEquals("今日新增待处理审批（2）", text(home, R.id.tips));
-        String rows = dump(row(homeList, 0)) + dump(row(homeList, 1));
-        assertTrue(rows, rows.contains("何深") && rows.contains("刘广"));
+        waitFor(() -> homeList.getAdapter().getCount() == 1);
+        assertEquals("今日新增待处理审批（1）", text(home, R.id.tips));
+        assertTrue(dump(row(homeList, 0)).contains("刘广"));
 
         click(home, R.id.tab_1);
         PendingActivity pending = start(PendingActivity.class, nextStarted(home));
