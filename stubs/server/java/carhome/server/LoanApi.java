@@ -259,6 +259,7 @@ final class LoanApi {
             m.put("categoryName", c[1]);
             m.put("maxCount", "9");
             m.put("mediaType", 1);
+            m.put("permission", "3");
             m.put("imageList", new JSONArray());
             list.add(m);
         }

@@ -10,6 +10,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -17,8 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlavik.carhome.AppTest;
 import com.evlavik.carhome.CustomConfig;
 import com.evlavik.carhome.R;
-import com.evlavik.carhome.ui.mvp.model.MultimediaManageResponseObject.RecordBean.MultimediaImagesBean;
-import com.evlavik.carhome.ui.mvp.model.MultimediaManageResponseObject.RecordBean.MultimediaImagesBean.ImageListBean;
+import com.evlavik.carhome.ui.mvp.view.activity.MultimediaManageActivity;
 import com.sensetime.bankcard.BankCardActivity;
 import com.sensetime.stlivenesslibrary.ui.LivenessActivity;
 import com.sensetime.stlivenesslibrary.ui.LivenessNoteActivity;
@@ -31,12 +31,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.List;
 
+import static com.evlavik.carhome.ui.mvp.view.activity.CloudStorageTest.picked;
+import static com.evlavik.carhome.ui.mvp.view.activity.CloudStorageTest.row;
+import static com.evlavik.carhome.ui.mvp.view.activity.CloudStorageTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -194,17 +195,20 @@ public class SignContractTest extends AppTest {
         returnResult(loan, way, huankuan);
         assertEquals("好车到家协助还款", text(loan, R.id.tv_huankuan));
 
-        // Contract pictures: the attachment screen hands back the categories with an uploaded picture.
+        // Contract pictures: the add tile of 合同照片 opens the picker and the picked picture is uploaded and handed back.
         click(loan, R.id.ll_hetong_fujian);
         Intent attach = nextStarted(loan);
-        List<MultimediaImagesBean> categories = (List<MultimediaImagesBean>) attach.getSerializableExtra("data");
-        assertEquals("合同照片", categories.get(0).getCategoryName());
-        server.putObject("carhome", "project/HC20240102-contract.jpg", "contract photo".getBytes(StandardCharsets.UTF_8));
-        ImageListBean picture = new ImageListBean();
-        picture.setFileUrl(server.baseUrl() + "s3/carhome/project/HC20240102-contract.jpg");
-        picture.setMediaType(1);
-        categories.get(0).getImageList().add(picture);
-        shadowOf(loan).receiveResult(attach, Activity.RESULT_OK, new Intent().putExtra("data", (Serializable) categories));
+        MultimediaManageActivity files = start(MultimediaManageActivity.class, attach);
+        View root = files.getWindow().getDecorView();
+        waitFor(() -> rows(root) == 3);
+        assertTrue(dump(row(root, 0)).contains("合同照片"));
+        ((ViewGroup) row(row(root, 0), 0)).getChildAt(0).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_album).performClick();
+        Intent album = nextStarted(files);
+        shadowOf(files).receiveResult(album, Activity.RESULT_OK, picked("contract photo"));
+        waitFor(() -> { runUploads(); return rows(row(root, 0)) == 2; });
+        click(files, R.id.submit_btn);
+        returnResult(loan, attach, files);
         assertEquals("去查看", text(loan, R.id.tv_hetong_fujian));
 
         type(loan, R.id.et_fapiao_code, "034001900199");
