@@ -136,10 +136,19 @@ final class AccountInfoApi {
         return d;
     }
 
-    /** Saves the fields MineInfoActivity sends (area ids become their names from "regions"), or an SP's fields whole. */
+    /**
+     * Saves the fields MineInfoActivity sends (area ids become their names from "regions"), or the SP's fields sent
+     * with a value.
+     */
     private static JSONObject editInfo(BackendServer srv, Session s, JSONObject p) {
         if ("SP".equals(s.user.getString("appUserType"))) {
-            s.user.put("spInfo", p);
+            JSONObject spInfo = s.user.containsKey("spInfo") ? s.user.getJSONObject("spInfo") : new JSONObject();
+            for (String f : p.keySet()) {
+                if (!Api.empty(p.getString(f))) {
+                    spInfo.put(f, p.get(f));
+                }
+            }
+            s.user.put("spInfo", spInfo);
             return Api.ok();
         }
         if ("3".equals(p.getString("reviewStatus"))) {

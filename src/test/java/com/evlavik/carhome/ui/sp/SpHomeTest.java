@@ -66,7 +66,19 @@ public class SpHomeTest extends AppTest {
 
         click(info, R.id.top_action_btn);
         waitFor(info::isFinishing);
+
+        // A second save from the screen, which opens empty, changes only the bank account.
+        SPUserInfoActivity again = start(SPUserInfoActivity.class, new Intent());
+        click(again, R.id.bank_code_bar);
+        Intent bank = nextStarted(again);
+        SPUpdateUserActivity account = start(SPUpdateUserActivity.class, bank);
+        type(account, R.id.content, "6222000011112222");
+        click(account, R.id.submit_btn);
+        shadowOf(again).receiveResult(bank, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        click(again, R.id.top_action_btn);
+        waitFor(again::isFinishing);
         JSONObject saved = server.store().find("users", "userName", "sp").getJSONObject("spInfo");
         assertEquals("广州顺达汽车服务有限公司", saved.getString("spFullName"));
+        assertEquals("6222000011112222", saved.getString("bankAccount"));
     }
 }
