@@ -3,6 +3,7 @@ package com.evlavik.carhome.ui.reg;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -27,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
+import java.util.Random;
 import java.util.Set;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
@@ -137,6 +140,7 @@ public class BookListTest extends AppTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)  // real decoding, so the camera-size photo is really recompressed
     public void cameraPhotoTaggedWithPlace() throws Exception {
         // As RegTab2Fragment opens its certificates: only list and imgType, so the camera.
         BookListActivity activity = start(BookListActivity.class, new Intent(CustomApplication.getCustomApplication(),
@@ -145,7 +149,10 @@ public class BookListTest extends AppTest {
         Intent camera = nextStarted(activity);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        byte[] photo = write(shot, "photo");
+        ByteArrayOutputStream photo = new ByteArrayOutputStream();
+        Bitmap.createBitmap(new Random(1).ints(2000 * 1500).toArray(), 2000, 1500, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        Files.write(shot.toPath(), photo.toByteArray());
         shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
         waitFor(() -> tiles(activity) == 2);
         assertFalse(shot.exists());
@@ -154,7 +161,10 @@ public class BookListTest extends AppTest {
         assertEquals(1, list.size());
         String[] parts = list.get(0).split("\\|");
         assertEquals(Arrays.asList("31.23", "121.47", "上海市人民广场"), Arrays.asList(parts).subList(1, 4));
-        assertArrayEquals(photo, server.object("carhome", "dfim/" + parts[0]));
+        byte[] stored = server.object("carhome", "dfim/" + parts[0]);
+        assertTrue(stored.length < photo.size());
+        assertArrayEquals(new byte[] {(byte) 0xFF, (byte) 0xD8}, Arrays.copyOf(stored, 2));
+        assertEquals(1000, BitmapFactory.decodeByteArray(stored, 0, stored.length).getWidth());
     }
 
     @Test
