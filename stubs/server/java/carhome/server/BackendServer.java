@@ -27,6 +27,7 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.stream.Stream;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -65,6 +66,7 @@ public class BackendServer {
     private BackendServer(Path dataDir) {
         this.dataDir = dataDir;
         this.store = new Store(dataDir);
+        seedObjects();
         AccountApi.register(this);
         StorageApi.register(this);
         DictApi.register(this);
@@ -139,11 +141,12 @@ public class BackendServer {
         executor.shutdownNow();
     }
 
-    /** Back to the seed data: drops everything stored, sessions, objects, SMS codes and login state. */
+    /** Back to the seed data: drops everything stored, sessions, objects (but the seed ones), SMS codes and login state. */
     public void reset() {
         store = new Store(dataDir);
         sessions.clear();
         objects.clear();
+        seedObjects();
         smsCodes.clear();
         captchas.clear();
         failures.clear();
@@ -239,6 +242,18 @@ public class BackendServer {
 
     public void putObject(String bucket, String key, byte[] bytes) {
         objects.put(bucket + "/" + key, bytes);
+    }
+
+    /** The files the seed records name, kept in the data directory as s3/bucket/key. */
+    private void seedObjects() {
+        Path root = dataDir.resolve("s3");
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                objects.put(root.relativize(f).toString().replace('\\', '/'), Files.readAllBytes(f));
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot read seed objects in " + root, e);
+        }
     }
 
     /** Captcha code last issued to this user name (URL_1016), or null. */

@@ -123,7 +123,14 @@ final class VisitApi {
         repair.put("visitAddressHead", t.getString("visitAddressHead"));
         d.put("informationRepair", repair);
         d.put("informationSupplement", named(srv, t.getJSONObject("informationSupplement")));
-        d.put("imageList", t.getJSONArray("imageList") == null ? new JSONArray() : t.getJSONArray("imageList"));
+        JSONArray images = new JSONArray();
+        for (Object o : t.getJSONArray("imageList") == null ? new JSONArray() : t.getJSONArray("imageList")) {
+            JSONObject image = Api.without((JSONObject) o);
+            String url = image.getString("fileUrl");
+            image.put("fileUrl", url == null || url.startsWith("http") ? url : srv.baseUrl() + "s3/" + CloudApi.bucket(srv) + "/" + url);
+            images.add(image);
+        }
+        d.put("imageList", images);
         JSONObject result = new JSONObject();
         for (String f : new String[]{"reportAuditStatus", "visitFinishTime", "issuedDate", "visitReportScore"}) {
             result.put(f, t.getString(f));

@@ -96,6 +96,7 @@ public class SignContractTest extends AppTest {
         Intent pdf = nextStarted(sign);
         assertEquals(LookPDFActivity.class.getName(), pdf.getComponent().getClassName());
         assertTrue(pdf.getStringExtra("url").endsWith("/carhome/contract/HC20240101-wtkk.pdf"));
+        assertTrue(new String(new java.net.URL(pdf.getStringExtra("url")).openStream().readAllBytes(), StandardCharsets.ISO_8859_1).startsWith("%PDF-"));
 
         click(sign, R.id.submit_btn);
         assertEquals("请完成客户验证", lastToast());

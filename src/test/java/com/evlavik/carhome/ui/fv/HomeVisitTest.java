@@ -243,7 +243,8 @@ public class HomeVisitTest extends AppTest {
         click(info, R.id.view4_tv_fujian);
         Intent photos = nextStarted(info);
         assertEquals(PhotoViewActivity.class.getName(), photos.getComponent().getClassName());
-        assertArrayEquals(new String[]{"project/visit/jf003_1.jpg", "project/visit/jf003_2.jpg"}, photos.getStringArrayExtra("imgList"));
+        String host = GlideTool.getImgHost();
+        assertArrayEquals(new String[]{host + "project/visit/jf003_1.jpg", host + "project/visit/jf003_2.jpg"}, photos.getStringArrayExtra("imgList"));
     }
 
     @Test

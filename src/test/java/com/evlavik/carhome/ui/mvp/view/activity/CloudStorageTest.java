@@ -188,7 +188,7 @@ public class CloudStorageTest extends AppTest {
     }
 
     @Test
-    public void pictureOfAFolderPickedForAnotherScreenAndVideoPlays() {
+    public void pictureOfAFolderPickedForAnotherScreenAndVideoPlays() throws Exception {
         // As AddPosActivity asks for pictures from the cloud.
         BookListActivity book = start(BookListActivity.class, new Intent(CustomApplication.getCustomApplication(), BookListActivity.class)
                 .putStringArrayListExtra("list", new ArrayList<String>()).putExtra("imgType", "pos/").putExtra("cloudImage", true));
@@ -200,6 +200,7 @@ public class CloudStorageTest extends AppTest {
         click(book, R.id.next_btn);
         assertEquals(Collections.singletonList(GlideTool.getImgHost() + "cloudStorage/202403/c101.jpg|23.13|113.26|广州市天河区天河路"),
                 shadowOf(book).getResultIntent().getStringArrayListExtra("list"));
+        assertEquals(64, javax.imageio.ImageIO.read(new java.net.URL(GlideTool.getImgHost() + "cloudStorage/202403/c101.jpg")).getWidth());
 
         // Without a request the folder only shows its files; a video plays from the image host.
         CloudStorageFileActivity files = start(CloudStorageFileActivity.class, new Intent(CustomApplication.getCustomApplication(),
