@@ -65,13 +65,14 @@ public class LoansTest extends AppTest {
         return found[0];
     }
 
-    /** "name state" of each row. */
+    /** "name contract-money state" of each row. */
     static String rows(ListView list) {
         StringBuilder out = new StringBuilder();
         ListAdapter adapter = list.getAdapter();
         for (int i = 0; i < adapter.getCount(); i++) {
             View row = adapter.getView(i, null, list);
             out.append(((TextView) row.findViewById(R.id.name)).getText()).append(' ')
+                    .append(((TextView) row.findViewById(R.id.price)).getText()).append(' ')
                     .append(((TextView) row.findViewById(R.id.state)).getText()).append(';');
         }
         return out.toString();
@@ -84,13 +85,13 @@ public class LoansTest extends AppTest {
         int mine = server.store().where("projects", r -> "10003".equals(r.getString("userId"))
                 && r.getString("status").startsWith("D")).size();
         String all = rows(list(activity, "0", mine));
-        assertTrue(all, all.contains("陈静 待签约;刘洋 待签约;周敏 已通过;吴刚 未通过;"));
-        assertFalse(all.contains("郑红"));
+        assertTrue(all, all.contains("陈静 ¥120000 待签约;刘洋 ¥86000 待签约;周敏 ¥150000 已通过;吴刚 ¥64000 未通过;"));
+        assertFalse(all, all.contains("郑红") || all.contains("null"));
         click(activity, R.id.tab_1);
-        assertEquals("周敏 已通过;", rows(list(activity, "D10", 1)));
+        assertEquals("周敏 ¥150000 已通过;", rows(list(activity, "D10", 1)));
         click(activity, R.id.tab_2);
         ListView failed = list(activity, "D9", 1);
-        assertEquals("吴刚 未通过;", rows(failed));
+        assertEquals("吴刚 ¥64000 未通过;", rows(failed));
 
         // A failed loan reopens its documents for a new submit; the page reloads once it comes back.
         View row = failed.getAdapter().getView(0, null, failed);
