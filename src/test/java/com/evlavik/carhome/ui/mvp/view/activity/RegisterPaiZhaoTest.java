@@ -171,9 +171,33 @@ public class RegisterPaiZhaoTest extends AppTest {
     }
 
     @Test
+    public void loanQueryTabsListTheirLoansUnderTheNamesTheRowsShow() {
+        RegisterPaiZhaoActivity list = open("放款查询", "100113");
+        Spinner tabs = list.findViewById(R.id.spinner_check);
+        waitFor(() -> tabs.getAdapter() != null);
+        String[] shown = {"审批中:", "待签约:", "已签署:", "抵押登记:张伟 ¥126000 抵押登记;李娜 ¥60000 抵押登记;", "现行:孙悦 ¥66000 现行;", "逾期:"};
+        for (int i = 0; i < shown.length; i++) {
+            tabs.setSelection(i, false);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            drainRequests();
+            StringBuilder page = new StringBuilder(tabs.getItemAtPosition(i) + ":");
+            for (View row : rows(list, shown[i].length() - shown[i].replace(";", "").length())) {
+                page.append(text(row, R.id.name)).append(' ').append(text(row, R.id.price)).append(' ').append(text(row, R.id.state)).append(';');
+            }
+            assertEquals(shown[i], page.toString());
+        }
+    }
+
+    @Test
     public void gpsListRoutesRowsByStatusAndInstallType() {
         RegisterPaiZhaoActivity list = open("GPS安装", "100004");
         View[] waiting = rows(list, 2);
+        Spinner tabs = list.findViewById(R.id.spinner_check);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < tabs.getCount(); i++) {
+            names.append(tabs.getItemAtPosition(i)).append(' ');
+        }
+        assertEquals("待安装 已提交 后台确认 回退 安装完成 ", names.toString()); // as the rows name A1, A2, A3, A0, A5
         assertEquals("待安装", text(waiting[1], R.id.state_1));
         assertEquals("GP20240401001", text(waiting[1], R.id.order_number2));
         waiting[1].findViewById(R.id.lyt_2).performClick();
@@ -182,7 +206,7 @@ public class RegisterPaiZhaoTest extends AppTest {
         assertEquals(AddGPSSupportActivity.class.getName(), supplier.getComponent().getClassName());
         assertEquals("供应商GPS安装", supplier.getStringExtra("GPSNAME"));
 
-        ((Spinner) list.findViewById(R.id.spinner_check)).setSelection(3, false);
+        tabs.setSelection(3, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View returned = rows(list, 1)[0];
         assertEquals("回退", text(returned, R.id.state_1));
