@@ -77,6 +77,7 @@ public class AccountTest extends AppTest {
         click(a, R.id.info_bar);
         MineInfoActivity mine = start(MineInfoActivity.class, nextStarted(a));
         assertEquals("王通", text(mine, R.id.name));
+        assertEquals("440106198803220050 2021-06-18", text(mine, R.id.id_card) + " " + text(mine, R.id.reg_date));
         click(mine, R.id.phone_bar);
         shadowOf(mine).receiveResult(nextStarted(mine), android.app.Activity.RESULT_OK,
                 new Intent().putExtra("content", "13912345678"));
