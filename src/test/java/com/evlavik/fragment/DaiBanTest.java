@@ -1,5 +1,6 @@
 package com.evlavik.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -33,7 +34,11 @@ public class DaiBanTest extends AppTest {
 
     @Before
     public void openTheToDoTab() {
-        loginAs("dfim");
+        openTheToDoTab("dfim");
+    }
+
+    private void openTheToDoTab(String user) {
+        loginAs(user);
         home = start(MainActivity.class, new Intent(CustomApplication.getCustomApplication(), MainActivity.class));
         click(home, R.id.firstLinearLayout);
     }
@@ -51,7 +56,7 @@ public class DaiBanTest extends AppTest {
         return pages;
     }
 
-    /** Shows the page's tasks of type (0 补件, 1 回访) once count rows are there. */
+    /** Shows the page's tasks of type (0 补件, 1 回访, 2 面签, 3 征信, 4 报单, 5 车行, 6 GPS安装) once count rows are there. */
     private View page(int index, int type, int count) {
         waitFor(() -> pages().size() > index && ((Spinner) pages().get(index).findViewById(R.id.spinner_check)).getAdapter() != null);
         View page = pages().get(index);
@@ -88,6 +93,26 @@ public class DaiBanTest extends AppTest {
         View done = page(1, 0, 1);
         assertTrue(dump(row(done, 0)).contains("吴静"));
         assertTrue(dump(row(done, 0)).contains("已补件"));
+    }
+
+    @Test
+    public void eachKindOfTaskOpensItsScreenOnTheRecordItNames() throws Exception {
+        // type position, row, the screen, what it shows of the record
+        String[][] tasks = {{"2", "0", "ApplyLoanFileActivity", "00885555"}, {"3", "0", "LetterInfoActivity", "120000"},
+                {"4", "0", "OrderUpdateActivity", "广州顺达汽车销售有限公司"}, {"4", "1", "OrderInfoActivity", "深圳鹏程汽车贸易有限公司"},
+                {"5", "0", "AddPosActivity", "长沙星沙二手车行"}, {"6", "0", "AddGPSSupportActivity", "周师傅"}};
+        for (String[] task : tasks) {
+            if ("6".equals(task[0])) {
+                openTheToDoTab("dfim_gps"); // whose orders have the GPS installs
+            }
+            View todo = page(0, Integer.parseInt(task[0]), "4".equals(task[0]) ? 2 : 1);
+            row(todo, Integer.parseInt(task[1])).findViewById(R.id.ll_content).performClick();
+            Intent intent = nextStarted(home);
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            assertEquals(task[2], screen.getSimpleName());
+            View shown = start(screen, intent).getWindow().getDecorView();
+            waitFor(() -> dump(shown).contains(task[3]));
+        }
     }
 
     @Test
