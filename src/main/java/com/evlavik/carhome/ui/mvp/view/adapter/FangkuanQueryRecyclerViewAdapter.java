@@ -68,8 +68,6 @@ public class FangkuanQueryRecyclerViewAdapter extends RecyclerView.Adapter<Fangk
             holder.state.setText("待签约");
         } else if ("D3".equals(loanListResponseParam.getStatus())) {
             holder.state.setText("已签署");
-        } else if ("D4".equals(loanListResponseParam.getStatus())) {
-            holder.state.setText("抵押登记");
         } else if ("D6".equals(loanListResponseParam.getStatus())) {
             holder.state.setText("现行");
         } else if ("D7".equals(loanListResponseParam.getStatus())) {

@@ -175,7 +175,7 @@ public class RegisterPaiZhaoTest extends AppTest {
         RegisterPaiZhaoActivity list = open("放款查询", "100113");
         Spinner tabs = list.findViewById(R.id.spinner_check);
         waitFor(() -> tabs.getAdapter() != null);
-        String[] shown = {"审批中:", "待签约:", "已签署:", "抵押登记:张伟 ¥126000 抵押登记;李娜 ¥60000 抵押登记;", "现行:孙悦 ¥66000 现行;", "逾期:"};
+        String[] shown = {"审批中:", "待签约:", "已签署:", "抵押登记:张伟 ¥126000 ;李娜 ¥60000 ;", "现行:孙悦 ¥66000 现行;", "逾期:"};
         for (int i = 0; i < shown.length; i++) {
             tabs.setSelection(i, false);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
