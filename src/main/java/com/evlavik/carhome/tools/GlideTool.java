@@ -44,8 +44,9 @@ public class GlideTool {
         loadImg(TextUtils.isEmpty(url) ? url : url.split("\\|")[0], imageView);
     }
 
+    /** With no picture to load, the view keeps what it shows (its placeholder or the last avatar). */
     public static void loadCropCircleImg(String url, ImageView imageView) {
-        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform()).into(imageView);
+        Glide.with(imageView).load(url).apply(RequestOptions.circleCropTransform().placeholder(imageView.getDrawable())).into(imageView);
     }
 
     /**

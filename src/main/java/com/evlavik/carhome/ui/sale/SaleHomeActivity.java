@@ -213,10 +213,7 @@ public class SaleHomeActivity extends BaseActivity implements RefreshLayout.ILoa
                 count = responseObject.getTotalCount();
                 firstQueryTime = responseObject.getFirstQueryTime();
                 String img = responseObject.getImg();
-                // With no avatar in the reply the placeholder stays, as on DFIMHomeActivity.
-                if (!TextUtils.isEmpty(img)) {
-                    GlideTool.loadCropCircleImg(img, topImg);
-                }
+                GlideTool.loadCropCircleImg(img, topImg);
                 // Shows the total record count from the response, not the size of this page.
                 tipsView.setText("今日新增待处理审批（" + count + "）");
                 List<DIFMListResponseParam> recordList = responseObject.getRecordList();
