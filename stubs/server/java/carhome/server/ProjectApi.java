@@ -57,7 +57,7 @@ final class ProjectApi {
                     && (Api.empty(to) || date.compareTo(to) <= 0)) {
                 JSONObject row = new JSONObject();
                 for (String f : new String[]{"projectCode", "name", "status", "createDate", "createTime", "fallbackReason",
-                        "accountTerm", "invoiceMoney", "firstMoney", "contractMoney", "monthProvideMoney"}) {
+                        "accountTerm", "invoiceMoney", "firstMoney", "contractMoney", "monthProvideMoney", "contractStatus", "capitalSource"}) {
                     row.put(f, r.get(f));
                 }
                 row.putIfAbsent("invoiceMoney", 0);

@@ -589,6 +589,8 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
                     } else {
                         orderManagerData.setMonthProvideMoney("0");
                     }
+                    orderManagerData.setContractStatus(data.getContractStatus());
+                    orderManagerData.setCapitalSource(data.getCapitalSource());
                     orderManagerData.setFallbackReason(data.getFallbackReason());
                     orderManagerData.setAccountTerm(data.getAccountTerm());
                     dataList.add(orderManagerData);

@@ -19,6 +19,8 @@ public class ReportListResponseParam implements Serializable {
     private BigDecimal firstMoney;
     private BigDecimal contractMoney;
     private BigDecimal monthProvideMoney;
+    private String contractStatus;
+    private String capitalSource;
 
     public String getProjectCode() {
         return projectCode;
@@ -98,5 +100,21 @@ public class ReportListResponseParam implements Serializable {
 
     public void setMonthProvideMoney(BigDecimal monthProvideMoney) {
         this.monthProvideMoney = monthProvideMoney;
+    }
+
+    public String getContractStatus() {
+        return contractStatus;
+    }
+
+    public void setContractStatus(String contractStatus) {
+        this.contractStatus = contractStatus;
+    }
+
+    public String getCapitalSource() {
+        return capitalSource;
+    }
+
+    public void setCapitalSource(String capitalSource) {
+        this.capitalSource = capitalSource;
     }
 }

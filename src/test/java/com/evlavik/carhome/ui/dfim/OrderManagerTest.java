@@ -81,6 +81,9 @@ public class OrderManagerTest extends AppTest {
             assertTrue(name, all.contains(name));
         }
         assertFalse("another user's order", all.contains("孙丽"));
+        // 黄强 (待签约, capital source 1) opens the contract upload from 全部 as from 待签约.
+        row(a, 0, "黄强").performClick();
+        assertEquals(ApplyLoanFileActivity.class.getName(), nextStarted(a).getComponent().getClassName());
 
         showPage(a, 2);
         waitFor(() -> rows(a, 2).contains("周杰"));
