@@ -2063,10 +2063,10 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 							orderInfo.setCompanyId(jsonObject.getString("companyId"));
 							orderInfo.setCompanyName(jsonObject.getString("companyName"));
 							orderInfo.setCarTag(jsonObject.getString("posId"));
-							orderInfo.setCarId(jsonObject.getString("carId"));
-							orderInfo.setCarName(jsonObject.getString("carName"));
-							orderInfo.setProductId(jsonObject.getString("productId"));
-							orderInfo.setProductName(jsonObject.getString("productName"));
+							orderInfo.setCarId(jsonObject.optString("carId"));
+							orderInfo.setCarName(jsonObject.optString("carName"));
+							orderInfo.setProductId(jsonObject.optString("productId"));
+							orderInfo.setProductName(jsonObject.optString("productName"));
 							orderInfo.setVideoPath(jsonObject.getString("videoPath"));
 							orderInfo.setGrade(jsonObject.getString("score"));
 							orderInfo.setIdCardName(jsonObject.getString("idCardName"));
@@ -2192,6 +2192,9 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 						}catch (Exception e){
 
 						}
+					} else {
+						// No car record (an order without a car yet): the chain goes on.
+						findCloudProductInfo();
 					}
 				}
 		});

@@ -240,6 +240,13 @@ public class PerfectUserTest extends AppTest {
         waitFor(family::isFinishing);
         assertEquals("11001", draft("10").getString("relationId"));
         assertEquals("张父", draft("10").getString("name"));
+
+        // An order without a car: AddOrderActivity's draft has no carId key. The steps still come back.
+        JSONObject order = draft("6");
+        order.remove("carId");
+        server.store().remove("storage", d -> ORDER.equals(d.getString("key")) && "6".equals(d.getString("type")));
+        save("6", ORDER, order);
+        waitText(start(PerfectUserActivity.class, orderIntent(PerfectUserActivity.class)), R.id.user_info, "已完善");
     }
 
     @Test
