@@ -20,7 +20,7 @@ import java.util.TreeMap;
  */
 final class ProductApi {
 
-    /** {product field, request field, refusal}: a product fits when it offers each value the request names. */
+    /** {product field, request field, refusal}: a product fits when it offers each value the request names (for cities, city()). */
     private static final String[][] RULES = {
             {"cities", "cityId", "该城市不适用此产品"}, {"carTypes", "carType", "车辆类型不适用此产品"},
             {"capitalSource", "capitalSource", "资金方不符"}, {"repaymentType", "repaymentType", "还款方式不符"},
@@ -33,12 +33,12 @@ final class ProductApi {
     static void register(final BackendServer srv) {
         srv.on("product/productList", (req, s) -> {
             JSONObject p = Api.param(req);
-            if (Api.empty(p.getString("cityId"))) {
+            if (Api.empty(city(p))) {
                 return Api.fail("请选择进件城市");
             }
             Map<String, JSONObject> pay = options(), type = options(), capital = options(), term = options(), ins = options();
             for (JSONObject prod : srv.store().list("products")) {
-                if (offers(prod, "cities", p.getString("cityId")) && offers(prod, "carTypes", p.getString("carType"))) {
+                if (offers(prod, "cities", city(p)) && offers(prod, "carTypes", p.getString("carType"))) {
                     collect(pay, prod.get("downPayments"));
                     collect(type, prod.get("repaymentType"));
                     collect(capital, prod.get("capitalSource"));
@@ -56,7 +56,7 @@ final class ProductApi {
         });
         srv.on("product/confirmProduct", (req, s) -> {
             JSONObject p = Api.param(req);
-            if (Api.empty(p.getString("cityId"))) {
+            if (Api.empty(city(p))) {
                 return Api.fail("请选择进件城市");
             }
             BigDecimal price = p.getBigDecimal("invoiceMoney");
@@ -139,7 +139,7 @@ final class ProductApi {
     /** Why the product does not fit the request, or null. */
     private static String unfit(JSONObject prod, JSONObject p, BigDecimal price, BigDecimal first) {
         for (String[] rule : RULES) {
-            if (!offers(prod, rule[0], value(p, rule[1]))) {
+            if (!offers(prod, rule[0], "cities".equals(rule[0]) ? city(p) : value(p, rule[1]))) {
                 return rule[2];
             }
         }
@@ -227,6 +227,11 @@ final class ProductApi {
             }
         }
         return Api.empty(id) ? list.getJSONObject(0) : null;
+    }
+
+    /** The request's 进件城市: the picked areaId when sent, else cityId. */
+    private static String city(JSONObject p) {
+        return Api.empty(p.getString("areaId")) ? p.getString("cityId") : p.getString("areaId");
     }
 
     /** A request value by name, ignoring case (the app's serializer may lower-case the first letter). */

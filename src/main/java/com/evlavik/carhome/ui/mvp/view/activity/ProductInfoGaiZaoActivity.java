@@ -1211,11 +1211,10 @@ public class ProductInfoGaiZaoActivity extends SuperActivity {
         if (resultCode == RESULT_OK){
             switch (requestCode){
                 case 1 ://城市选择的回调
-                    // city_id is "provinceId,cityId": the picked city replaces the located one and
-                    // goes out as cityId. name holds dash-separated parts, and the second part is
-                    // shown: "a-b" displays "b".
+                    // city_id holds comma-separated parts with the area id second. name holds
+                    // dash-separated parts, and the second part is shown: "a-b" displays "b".
                     String[] areaName = data.getStringExtra("city_id").split(",");
-                    cityCode = areaName[1];
+                    areaId = areaName[1];
                     String name = data.getStringExtra("name");
                     tvJinjiancity.setText(name.split("-")[1]);
                     // A new city invalidates car type and every choice after it.

@@ -18,6 +18,7 @@ import com.evlavik.carhome.ui.dfim.CityAreaActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
@@ -184,6 +185,8 @@ public class ProductInfoGaiZaoTest extends AppTest {
         cities.performItemClick(null, 0, 0);
         shadowOf(p).receiveResult(cityIntent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals("长沙市", text(p, R.id.tv_jinjiancity));
+        // The picked city goes out as areaId, the located cityCode stays as it was.
+        assertEquals("430100 440100", ReflectionHelpers.getField(p, "areaId") + " " + ReflectionHelpers.getField(p, "cityCode"));
         pick(p, R.id.tv_cheliangleixing, "新车");
         type(p, R.id.et_cheliangshoujia, "100000");
         type(p, R.id.et_kehushoufu, "30000");
