@@ -156,6 +156,8 @@ public class AddGPSActivity extends BaseActivity implements View.OnClickListener
                     // is set before the status branches so that it applies in every status.
                     deviceSize = Integer.parseInt(wirelessTotalAmount);
                     etCarId.setText(record.getChasisNum());
+                    fanganCode = record.getGPSFeeCode();
+                    tvFangan.setText(record.getGPSFeeName());
                     // A2, A3 and A5 are the read-only statuses: the title becomes details, the
                     // server's device list is shown and editing is turned off. The same three
                     // statuses are tested again in onClick for the photo page.

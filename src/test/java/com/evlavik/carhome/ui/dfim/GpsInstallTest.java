@@ -177,7 +177,7 @@ public class GpsInstallTest extends AppTest {
                 .putExtra("projectCode", "GP20240315003").putExtra("installStatus", "A0");
         AddGPSActivity add = start(AddGPSActivity.class, intent);
         waitFor(() -> add.findViewById(R.id.back_bar).getVisibility() == View.VISIBLE);
-        assertEquals("GPS安装回退", text(add, com.evlavik.carhome.R.id.top_title));
+        assertEquals("GPS安装回退 有线1+无线1（3年）", text(add, com.evlavik.carhome.R.id.top_title) + " " + text(add, R.id.tv_fangan));
         click(add, R.id.back_bar);
         assertEquals("安装位置照片不清晰", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
         assertEquals("GPS1003", ((TextView) deviceRow(add, 0).findViewById(R.id.et_device_number)).getText().toString());
