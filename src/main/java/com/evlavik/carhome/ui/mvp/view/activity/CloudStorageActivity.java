@@ -132,6 +132,13 @@ public class CloudStorageActivity extends BaseActivity implements CloudStorageVi
     }
 
     @Override
+    public void finish() {
+        super.finish();
+        // Closing the folders without a pick drops the request too (a pick has removed it already).
+        EventBus.getDefault().removeStickyEvent(CloudFileEvent.class);
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);

@@ -197,6 +197,9 @@ public class CloudStorageTest extends AppTest {
         // The folder's files: camera, the video (not offered for pictures), the photo.
         pickCloudFile(book, 2);
         waitFor(() -> tiles.getAdapter().getCount() == 2);
+        // Asked again, then the folders are closed without a pick: the request goes with them.
+        tiles.getAdapter().getView(1, null, tiles).findViewById(R.id.img).performClick();
+        click(start(CloudStorageActivity.class, nextStarted(book)), R.id.top_back_btn);
         click(book, R.id.next_btn);
         assertEquals(Collections.singletonList(GlideTool.getImgHost() + "cloudStorage/202403/c101.jpg|23.13|113.26|广州市天河区天河路"),
                 shadowOf(book).getResultIntent().getStringArrayListExtra("list"));
