@@ -13,13 +13,12 @@ import android.widget.TextView;
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.ui.dfim.DIFMUserInfoActivity;
-import com.evlavik.carhome.ui.dfim.MessageListActivity;
 import com.evlavik.carhome.ui.fv.jiafang.VisitTaskListActivity;
 import com.evlavik.carhome.ui.mvp.view.activity.CloudStorageActivity;
 
 /**
- * Entry screen of FV users: the profile image and the four tabs (visit tasks, cloud storage,
- * messages, my page) open their activities.
+ * Entry screen linking the profile image and the first two tabs to their activities. Only views
+ * given this listener reach onClick.
  */
 public class FVHomeActivity extends BaseActivity implements View.OnClickListener {
     private ImageView topImg;
@@ -43,8 +42,6 @@ public class FVHomeActivity extends BaseActivity implements View.OnClickListener
         topImg.setOnClickListener(this);
         tab1View.setOnClickListener(this);
         tab2View.setOnClickListener(this);
-        tab3View.setOnClickListener(this);
-        tab4View.setOnClickListener(this);
     }
 
     @Override
@@ -61,12 +58,6 @@ public class FVHomeActivity extends BaseActivity implements View.OnClickListener
                 // Passes the label under "name" for the opened screen.
                 intent.putExtra("name","云存储");
                 startActivity(intent);
-                break;
-            case R.id.tab_3 :
-                startActivity(new Intent(FVHomeActivity.this, MessageListActivity.class));
-                break;
-            case R.id.tab_4 :
-                startActivity(new Intent(FVHomeActivity.this, DIFMUserInfoActivity.class));
                 break;
         }
     }

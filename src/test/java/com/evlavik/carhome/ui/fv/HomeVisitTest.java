@@ -19,8 +19,6 @@ import com.evlavik.carhome.tools.GlideTool;
 import com.evlavik.carhome.ui.LoginActivity;
 import com.evlavik.carhome.ui.PhotoViewActivity;
 import com.evlavik.carhome.ui.dfim.CityAreaActivity;
-import com.evlavik.carhome.ui.dfim.DIFMUserInfoActivity;
-import com.evlavik.carhome.ui.dfim.MessageListActivity;
 import com.evlavik.carhome.ui.fv.jiafang.VisitTaskInfoActivity;
 import com.evlavik.carhome.ui.fv.jiafang.VisitTaskItemActivity;
 import com.evlavik.carhome.ui.fv.jiafang.VisitTaskListActivity;
@@ -137,10 +135,6 @@ public class HomeVisitTest extends AppTest {
         type(login, R.id.password, "fv123456");
         click(login, R.id.login_btn);
         FVHomeActivity home = start(FVHomeActivity.class, nextStarted(login));
-        click(home, R.id.tab_3);
-        assertEquals(MessageListActivity.class.getName(), nextStarted(home).getComponent().getClassName());
-        click(home, R.id.tab_4);
-        assertEquals(DIFMUserInfoActivity.class.getName(), nextStarted(home).getComponent().getClassName());
         click(home, R.id.tab_1);
         VisitTaskListActivity list = start(VisitTaskListActivity.class, nextStarted(home));
 
