@@ -8,9 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.evlavik.carhome.BaseActivity;
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.URLConfig;
 import com.evlavik.carhome.http.HttpTool;
+import com.evlavik.carhome.tools.GlideTool;
 import com.evlavik.carhome.ui.PhotoViewActivity;
 import com.evlavik.carhome.widget.ToastView;
 import com.evlavik.model.request.mortgage.MortgageInfoRequestObject;
@@ -93,15 +95,17 @@ public class MortgageInfoActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(MortgageInfoResponseObject o) {
                 MortgageInfoResponseParam data = o.getRecord();
+                // The picture keys are relative to the PROJECT_IMG folder of the store, as on BookListActivity.
+                String imgHost = GlideTool.getImgHost() + CustomApplication.getDataIndex().get("PROJECT_IMG");
                 code1View.setText(data.getEvidenceCode());
                 code2View.setText(data.getChangeCardCode());
                 date1View.setText(data.getChangeDate());
                 date2View.setText(data.getMortgageDate());
                 if (data.getDycgszp() != null && !data.getDycgszp().isEmpty()) {
-                    img1 = data.getDycgszp().get(0).getPicDataUrl();
+                    img1 = imgHost + data.getDycgszp().get(0).getPicDataUrl();
                 }
                 if (data.getCzyj() != null && !data.getCzyj().isEmpty()) {
-                    img2 = data.getCzyj().get(0).getPicDataUrl();
+                    img2 = imgHost + data.getCzyj().get(0).getPicDataUrl();
                 }
             }
 

@@ -6,7 +6,9 @@ import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.evlavik.carhome.AppTest;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
+import com.evlavik.carhome.tools.GlideTool;
+import com.evlavik.carhome.ui.PhotoViewActivity;
 import com.evlavik.carhome.ui.reg.BookListActivity;
 
 import org.junit.Test;
@@ -108,7 +112,7 @@ public class MortgageTest extends AppTest {
         waitFor(() -> "LS44010321".equals(text(info, R.id.code_1)));
         assertEquals("2024-03-28", text(info, R.id.date_2));
         click(info, R.id.img_1_bar);
-        assertEquals("202403/dy-321.jpg|23.12|113.25|广州市车管所",
+        assertEquals(GlideTool.getImgHost() + "project/202403/dy-321.jpg|23.12|113.25|广州市车管所",
                 nextStarted(info).getStringArrayExtra("imgList")[0]);
     }
 
@@ -135,5 +139,14 @@ public class MortgageTest extends AppTest {
         assertNull(m.getString("fallbackReason"));
         assertEquals("202403/cz-889.jpg", m.getJSONArray("lst").getJSONObject(0).getString("fileUrl"));
         assertEquals("DYCZYJ", m.getJSONArray("lst").getJSONObject(0).getString("type"));
+
+        // 产证原件 on 抵押详情 opens the viewer on the picture in the store, and the viewer shows it.
+        MortgageInfoActivity info = start(MortgageInfoActivity.class, new Intent(CustomApplication.getCustomApplication(),
+                MortgageInfoActivity.class).putExtra("orderId", "DY20240318002"));
+        waitFor(() -> "LS44010089".equals(text(info, R.id.code_1)));
+        click(info, R.id.img_2_bar);
+        PhotoViewActivity photos = start(PhotoViewActivity.class, nextStarted(info));
+        ViewPager pager = (ViewPager) photos.findViewById(R.id.view_page);
+        waitFor(() -> pager.getChildCount() == 1 && ((ImageView) pager.getChildAt(0)).getDrawable() != null);
     }
 }
