@@ -3,8 +3,11 @@ package com.evlavik.carhome;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlavik.carhome.http.HttpTool;
@@ -17,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Objects;
 import java.util.function.BooleanSupplier;
 
 import carhome.server.BackendServer;
@@ -114,6 +118,39 @@ public abstract class AppTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Where the location stand-in finds the phone: pairs of key (lat, lng, province, city, cityCode, address) and value. */
+    protected static void locatedAt(String... keysAndValues) {
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            System.setProperty("carhome.location." + keysAndValues[i], keysAndValues[i + 1]);
+        }
+    }
+
+    @After
+    public void clearPlace() {
+        for (String key : new String[]{"lat", "lng", "province", "city", "cityCode", "address"}) {
+            System.clearProperty("carhome.location." + key);
+        }
+    }
+
+    /** Hands what the started screen answered back to the screen that started it. */
+    protected static void answer(Activity caller, Intent request, Activity screen) {
+        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The list of the pager page whose "param1" filter is param (null: all), once it shows n rows. */
+    protected static ListView list(FragmentActivity activity, String param, int n) {
+        final ListView[] found = new ListView[1];
+        waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (Objects.equals(param, f.getArguments().getString("param1")) && f.getView() != null) {
+                    found[0] = (ListView) f.getView().findViewById(R.id.list_view);
+                }
+            }
+            return found[0] != null && found[0].getAdapter().getCount() == n;
+        });
+        return found[0];
     }
 
     /** Waits until the next Activity start the given one makes, and returns its Intent. */

@@ -48,10 +48,7 @@ public class CarInfoTest extends AppTest {
 
     /** A location fix for the Baidu stand-in and the permissions the screens ask for. */
     static void located() {
-        System.setProperty("carhome.location.lat", "31.82");
-        System.setProperty("carhome.location.lng", "117.23");
-        System.setProperty("carhome.location.address", "合肥市蜀山区长江西路");
-        System.setProperty("carhome.location.cityCode", "127");
+        locatedAt("lat", "31.82", "lng", "117.23", "address", "合肥市蜀山区长江西路", "cityCode", "127");
         shadowOf(CustomApplication.getCustomApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);

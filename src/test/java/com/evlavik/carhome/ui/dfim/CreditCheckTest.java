@@ -6,7 +6,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.GridView;
@@ -36,7 +35,6 @@ import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Objects;
 
 import carhome.server.RegisterApi;
 
@@ -55,9 +53,7 @@ public class CreditCheckTest extends AppTest {
     @Before
     public void login() {
         loginAs("dfim");
-        for (int i = 0; i < PLACE.length; i += 2) {
-            System.setProperty("carhome.location." + PLACE[i], PLACE[i + 1]);
-        }
+        locatedAt(PLACE);
         shadowOf(CustomApplication.getCustomApplication()).grantPermissions(BookListActivity.PERMISSIONS);
     }
 
@@ -65,9 +61,6 @@ public class CreditCheckTest extends AppTest {
     public void closeScreens() {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
-        }
-        for (int i = 0; i < PLACE.length; i += 2) {
-            System.clearProperty("carhome.location." + PLACE[i]);
         }
     }
 
@@ -338,24 +331,6 @@ public class CreditCheckTest extends AppTest {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         return c.get();
-    }
-
-    private static void answer(Activity caller, Intent request, Activity screen) {
-        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    /** The list of LetterListActivity's page for this report status (null: all), once it shows n rows. */
-    private static ListView list(FragmentActivity activity, String status, int n) {
-        final ListView[] found = new ListView[1];
-        waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (Objects.equals(status, f.getArguments().getString("param1")) && f.getView() != null) {
-                    found[0] = (ListView) f.getView().findViewById(R.id.list_view);
-                }
-            }
-            return found[0] != null && found[0].getAdapter().getCount() == n;
-        });
-        return found[0];
     }
 
     /** "name state;" of each row. */

@@ -24,7 +24,6 @@ import com.evlavik.carhome.tools.GlideTool;
 import com.evlavik.carhome.widget.RefreshLayout;
 import com.evlavik.carhome.widget.listview.SortModel;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,18 +49,8 @@ public class DealersTest extends AppTest {
 
     @Before
     public void placeAndLogin() {
-        System.setProperty("carhome.location.lat", "31.23");
-        System.setProperty("carhome.location.lng", "121.47");
-        System.setProperty("carhome.location.address", "上海市人民广场");
-        System.setProperty("carhome.location.cityCode", "440100");
+        locatedAt("lat", "31.23", "lng", "121.47", "address", "上海市人民广场", "cityCode", "440100");
         loginAs("dfim");
-    }
-
-    @After
-    public void clearPlace() {
-        for (String p : new String[]{"lat", "lng", "address", "cityCode"}) {
-            System.clearProperty("carhome.location." + p);
-        }
     }
 
     private static void grantLocation() {

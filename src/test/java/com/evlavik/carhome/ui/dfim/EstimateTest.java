@@ -3,8 +3,6 @@ package com.evlavik.carhome.ui.dfim;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
@@ -25,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
-import java.util.Objects;
 
 import static com.evlavik.carhome.ui.dfim.CarInfoTest.pickDate;
 import static com.evlavik.carhome.ui.dfim.CarInfoTest.takePhoto;
@@ -251,24 +248,6 @@ public class EstimateTest extends AppTest {
         ((NumberPicker) dialog.findViewById(R.id.month)).setValue(month);
         dialog.findViewById(R.id.yes_btn).performClick();
         waitFor(() -> true);
-    }
-
-    private static void answer(Activity caller, Intent request, Activity screen) {
-        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-    }
-
-    /** The list of CarPGListActivity's page for this review status (null: all), once it shows n rows. */
-    private static ListView list(FragmentActivity activity, String status, int n) {
-        final ListView[] found = new ListView[1];
-        waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (Objects.equals(status, f.getArguments().getString("param1")) && f.getView() != null) {
-                    found[0] = (ListView) f.getView().findViewById(R.id.list_view);
-                }
-            }
-            return found[0] != null && found[0].getAdapter().getCount() == n;
-        });
-        return found[0];
     }
 
     /** The customer name of each row. */

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -22,7 +20,6 @@ import com.evlavik.carhome.ui.reg.BookListActivity;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,27 +39,6 @@ public class LoansTest extends AppTest {
     @Before
     public void login() {
         loginAs("dfim");
-    }
-
-    @After
-    public void clearPlace() {
-        System.clearProperty("carhome.location.lat");
-        System.clearProperty("carhome.location.lng");
-        System.clearProperty("carhome.location.address");
-    }
-
-    /** The list of the MoneyManager page whose status filter is param, once it shows n rows. */
-    static ListView list(FragmentActivity activity, String param, int n) {
-        final ListView[] found = new ListView[1];
-        waitFor(() -> {
-            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                if (param.equals(f.getArguments().getString("param1")) && f.getView() != null) {
-                    found[0] = (ListView) f.getView().findViewById(R.id.list_view);
-                }
-            }
-            return found[0] != null && found[0].getCount() == n;
-        });
-        return found[0];
     }
 
     /** "name contract-money state" of each row. */
@@ -152,9 +128,7 @@ public class LoansTest extends AppTest {
 
     @Test
     public void contractDocumentsDraftedSubmittedAndShownInDetail() throws Exception {
-        System.setProperty("carhome.location.lat", "31.82");
-        System.setProperty("carhome.location.lng", "117.23");
-        System.setProperty("carhome.location.address", "合肥市政务区");
+        locatedAt("lat", "31.82", "lng", "117.23", "address", "合肥市政务区");
         shadowOf(CustomApplication.getCustomApplication()).grantPermissions(BookListActivity.PERMISSIONS);
         // As ApplyLoanActivity.startApplyLoanActivity builds it; contractStatus "1" works on the draft (cloud type 16).
         Intent intent = new Intent(CustomApplication.getCustomApplication(), ApplyLoanActivity.class)

@@ -370,7 +370,7 @@ public class PerfectUserTest extends AppTest {
     /** Hands what the finished callee set as its result to the caller, as Android does. */
     private static void returnTo(Activity caller, Intent request, Activity callee) {
         assertTrue(callee.isFinishing());
-        shadowOf(caller).receiveResult(request, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        answer(caller, request, callee);
     }
 
     @SuppressWarnings("unchecked")

@@ -28,7 +28,6 @@ import com.evlavik.carhome.ui.reg.BookListActivity;
 import com.evlavik.carhome.widget.listview.SortModel;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -46,19 +45,10 @@ public class HomeVisitTest extends AppTest {
 
     @Before
     public void placeAndPermissions() {
-        System.setProperty("carhome.location.lat", "23.13");
-        System.setProperty("carhome.location.lng", "113.32");
-        System.setProperty("carhome.location.cityCode", "440100");
+        locatedAt("lat", "23.13", "lng", "113.32", "cityCode", "440100");
         shadowOf(CustomApplication.getCustomApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         EventBus.getDefault().removeAllStickyEvents();
-    }
-
-    @After
-    public void clearPlace() {
-        System.clearProperty("carhome.location.lat");
-        System.clearProperty("carhome.location.lng");
-        System.clearProperty("carhome.location.cityCode");
     }
 
     private static String text(Activity a, int id) {

@@ -25,7 +25,6 @@ import com.evlavik.carhome.ui.mvp.model.DirectorResponseObjectData;
 import com.evlavik.carhome.ui.mvp.view.activity.CloudStorageActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
@@ -57,17 +56,8 @@ public class BookListTest extends AppTest {
 
     @Before
     public void placeAndPermissions() {
-        System.setProperty("carhome.location.lat", "31.23");
-        System.setProperty("carhome.location.lng", "121.47");
-        System.setProperty("carhome.location.address", "上海市人民广场");
+        locatedAt("lat", "31.23", "lng", "121.47", "address", "上海市人民广场");
         shadowOf(CustomApplication.getCustomApplication()).grantPermissions(BookListActivity.PERMISSIONS);
-    }
-
-    @After
-    public void clearPlace() {
-        System.clearProperty("carhome.location.lat");
-        System.clearProperty("carhome.location.lng");
-        System.clearProperty("carhome.location.address");
     }
 
     /** As AddPosActivity opens its agreement pictures: fromLocal 1 (gallery) in state "3", else 0 (camera). */

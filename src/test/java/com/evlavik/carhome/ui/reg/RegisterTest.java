@@ -57,11 +57,7 @@ public class RegisterTest extends AppTest {
 
     @Before
     public void placeAndPermissions() {
-        System.setProperty("carhome.location.lat", "23.13");
-        System.setProperty("carhome.location.lng", "113.32");
-        System.setProperty("carhome.location.province", "广东省");
-        System.setProperty("carhome.location.city", "广州市");
-        System.setProperty("carhome.location.cityCode", "440100");
+        locatedAt("lat", "23.13", "lng", "113.32", "province", "广东省", "city", "广州市", "cityCode", "440100");
         shadowOf(CustomApplication.getCustomApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -72,20 +68,12 @@ public class RegisterTest extends AppTest {
         for (ActivityController<?> c : opened) {
             c.pause().stop().destroy();
         }
-        for (String p : new String[]{"lat", "lng", "province", "city", "cityCode"}) {
-            System.clearProperty("carhome.location." + p);
-        }
     }
 
     private <T extends Activity> T open(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent).setup();
         opened.add(c);
         return c.get();
-    }
-
-    /** Hands what the started screen answered back to the screen that started it. */
-    private static void answer(Activity caller, Intent request, Activity screen) {
-        shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
     private static String file(String name, byte[] content) throws Exception {
