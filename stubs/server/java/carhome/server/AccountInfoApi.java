@@ -159,11 +159,11 @@ final class AccountInfoApi {
             u.put("phone", p.getString("movePhone"));
         }
         if (!Api.empty(p.getString("facePath"))) {
-            String key = srv.store().find("config", "configKey", "DFIM_IMG").getString("configValue") + p.getString("facePath");
+            String key = Api.config(srv, "DFIM_IMG") + p.getString("facePath");
             if (srv.object("carhome", key) == null) {
                 return Api.fail("头像未上传");
             }
-            u.put("img", srv.baseUrl() + "s3/carhome/" + key);
+            u.put("img", Api.fileUrl(srv, "", key));
         }
         if (!Api.empty(p.getString("areaId"))) {
             u.put("unitDesc", areaName(srv, p.getString("cityId"), p.getString("areaId")));

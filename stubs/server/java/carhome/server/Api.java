@@ -47,6 +47,16 @@ public final class Api {
         return s == null || s.trim().isEmpty();
     }
 
+    /** A value of the app's configuration (seed collection "config"). */
+    public static String config(BackendServer srv, String key) {
+        return srv.store().find("config", "configKey", key).getString("configValue");
+    }
+
+    /** The address the app reads a stored file from: the S3 stand-in's bucket, the folder and the key; a full address or null stays. */
+    public static String fileUrl(BackendServer srv, String folder, String key) {
+        return key == null || key.startsWith("http") ? key : srv.baseUrl() + "s3/" + config(srv, "ALIYUN_UPLOAD_BUCKETNMAE") + "/" + folder + key;
+    }
+
     /** A copy of a record without the named fields. */
     public static JSONObject without(JSONObject record, String... fields) {
         JSONObject c = new JSONObject(new java.util.LinkedHashMap<String, Object>(record));

@@ -27,8 +27,8 @@ final class CloudApi {
                     JSONObject row = Api.without(r, "userId");
                     for (String f : new String[]{"imageUrl", "coverUrl"}) {
                         String url = r.getString(f);
-                        if (!Api.empty(url) && !url.startsWith("http")) {
-                            row.put(f, srv.baseUrl() + "s3/" + bucket(srv) + "/" + url);
+                        if (!Api.empty(url)) {
+                            row.put(f, Api.fileUrl(srv, "", url));
                         }
                     }
                     rows.add(row);
@@ -109,10 +109,5 @@ final class CloudApi {
             }
         }
         return null;
-    }
-
-    static String bucket(BackendServer srv) {
-        JSONObject c = srv.store().find("config", "configKey", "ALIYUN_UPLOAD_BUCKETNMAE");
-        return c == null ? "carhome" : c.getString("configValue");
     }
 }

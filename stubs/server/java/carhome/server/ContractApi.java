@@ -116,7 +116,7 @@ final class ContractApi {
                 JSONArray urls = new JSONArray();
                 JSONArray files = r.getJSONArray(f);
                 for (int i = 0; files != null && i < files.size(); i++) {
-                    urls.add(srv.baseUrl() + "s3/" + config(srv, "ALIYUN_UPLOAD_BUCKETNMAE") + "/" + config(srv, "PROJECT_IMG") + files.getString(i));
+                    urls.add(Api.fileUrl(srv, Api.config(srv, "PROJECT_IMG"), files.getString(i)));
                 }
                 record.put(f, urls);
             }
@@ -136,8 +136,8 @@ final class ContractApi {
             JSONArray lst = p.getJSONArray("lst");
             for (int i = 0; lst != null && i < lst.size(); i++) {
                 JSONObject u = lst.getJSONObject(i);
-                String key = config(srv, "PROJECT_IMG") + u.getString("fileUrl");
-                if (srv.object(config(srv, "ALIYUN_UPLOAD_BUCKETNMAE"), key) == null) {
+                String key = Api.config(srv, "PROJECT_IMG") + u.getString("fileUrl");
+                if (srv.object(Api.config(srv, "ALIYUN_UPLOAD_BUCKETNMAE"), key) == null) {
                     return Api.fail(u.getString("categoryName") + "未上传成功");
                 }
                 ("SYXBD2".equals(u.getString("category")) ? business : "JQXBD2".equals(u.getString("category")) ? compulsory : new JSONArray())
@@ -299,9 +299,5 @@ final class ContractApi {
 
     private static String status(JSONObject licensing) {
         return "1".equals(licensing.getString("licenseStatus")) ? "1" : "0";
-    }
-
-    private static String config(BackendServer srv, String key) {
-        return srv.store().find("config", "configKey", key).getString("configValue");
     }
 }

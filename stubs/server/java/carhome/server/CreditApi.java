@@ -104,8 +104,7 @@ final class CreditApi {
             for (Object i : ((JSONObject) o).getJSONArray("images")) {
                 JSONObject img = Api.without((JSONObject) i, "picUrl");
                 String url = ((JSONObject) i).getString("picUrl");
-                img.put("fileUrl", url.startsWith("http") ? url : srv.baseUrl() + "s3/" + config(srv, "ALIYUN_UPLOAD_BUCKETNMAE")
-                        + "/" + config(srv, "CREDIT_IMG") + url);
+                img.put("fileUrl", Api.fileUrl(srv, Api.config(srv, "CREDIT_IMG"), url));
                 ("SFZXX".equals(img.getString("type")) ? sfz : book).add(img);
             }
             p.put("sqrsfz", sfz);
@@ -213,7 +212,7 @@ final class CreditApi {
         String today = Store.now().substring(0, 10);
         int used = srv.store().where("credits", r -> s.userId().equals(r.getString("userId"))
                 && String.valueOf(r.getString("submitTime")).startsWith(today)).size();
-        return Integer.parseInt(config(srv, "CREDIT_DAILY_LIMIT")) - used;
+        return Integer.parseInt(Api.config(srv, "CREDIT_DAILY_LIMIT")) - used;
     }
 
     private static JSONObject mine(BackendServer srv, Session s, String applyUserCode) {
@@ -233,9 +232,5 @@ final class CreditApi {
             }
         }
         return new JSONObject();
-    }
-
-    private static String config(BackendServer srv, String key) {
-        return srv.store().find("config", "configKey", key).getString("configValue");
     }
 }

@@ -89,7 +89,7 @@ final class LoanApi {
             JSONArray contracts = p.getJSONArray("contracts");
             for (int i = 0; contracts != null && i < contracts.size(); i++) {
                 JSONObject c = (JSONObject) contracts.getJSONObject(i).clone();
-                c.put("fileUrl", imgHost(srv) + c.getString("fileUrl"));
+                c.put("fileUrl", Api.fileUrl(srv, "", c.getString("fileUrl")));
                 uploads.add(c);
             }
             record.put("uploads", uploads);
@@ -108,7 +108,7 @@ final class LoanApi {
             if (q.getBigDecimal("grade") == null) {
                 return Api.fail("请完成客户验证");
             }
-            if (Api.empty(signUrl) || srv.object(bucket(srv), signUrl) == null) {
+            if (Api.empty(signUrl) || srv.object(Api.config(srv, "ALIYUN_UPLOAD_BUCKETNMAE"), signUrl) == null) {
                 return Api.fail("签名文件不存在");
             }
             JSONObject c = new JSONObject();
@@ -128,7 +128,7 @@ final class LoanApi {
             JSONObject data = card == null ? new JSONObject() : (JSONObject) card.clone();
             for (String f : new String[]{"bankCardFrontImg", "bankCardBackImg"}) {
                 if (data.getString(f) != null) {
-                    data.put(f, imgHost(srv) + config(srv, "PROJECT_IMG") + data.getString(f));
+                    data.put(f, Api.fileUrl(srv, Api.config(srv, "PROJECT_IMG"), data.getString(f)));
                 }
             }
             return Api.ok("data", data);
@@ -216,8 +216,7 @@ final class LoanApi {
                         docs.put(key, new JSONArray());
                     }
                     JSONObject doc = Api.without(u);
-                    String url = u.getString("fileUrl");
-                    doc.put("fileUrl", url != null && !url.startsWith("http") ? imgHost(srv) + config(srv, "PROJECT_IMG") + url : url);
+                    doc.put("fileUrl", Api.fileUrl(srv, Api.config(srv, "PROJECT_IMG"), u.getString("fileUrl")));
                     docs.getJSONArray(key).add(doc);
                 }
             }
@@ -264,18 +263,5 @@ final class LoanApi {
             list.add(m);
         }
         return list;
-    }
-
-    private static String config(BackendServer srv, String key) {
-        return srv.store().find("config", "configKey", key).getString("configValue");
-    }
-
-    private static String bucket(BackendServer srv) {
-        return config(srv, "ALIYUN_UPLOAD_BUCKETNMAE");
-    }
-
-    /** The address the app reads pictures from: the S3 stand-in's bucket URL. */
-    private static String imgHost(BackendServer srv) {
-        return srv.baseUrl() + "s3/" + bucket(srv) + "/";
     }
 }

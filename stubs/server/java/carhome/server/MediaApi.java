@@ -45,15 +45,13 @@ final class MediaApi {
             }
             JSONObject d = Api.without(r);
             JSONArray groups = new JSONArray();
-            String host = srv.baseUrl() + "s3/" + CloudApi.bucket(srv) + "/" + config(srv, "PROJECT_IMG");
+            String folder = Api.config(srv, "PROJECT_IMG");
             for (Object g : r.getJSONArray("productImages")) {
                 JSONObject group = Api.without((JSONObject) g);
                 JSONArray images = new JSONArray();
                 for (Object i : group.getJSONArray("imageList")) {
                     JSONObject image = Api.without((JSONObject) i);
-                    if (!image.getString("fileUrl").startsWith("http")) {
-                        image.put("fileUrl", host + image.getString("fileUrl"));
-                    }
+                    image.put("fileUrl", Api.fileUrl(srv, folder, image.getString("fileUrl")));
                     images.add(image);
                 }
                 group.put("imageList", images);
@@ -156,10 +154,5 @@ final class MediaApi {
             }
         }
         return null;
-    }
-
-    private static String config(BackendServer srv, String key) {
-        JSONObject c = srv.store().find("config", "configKey", key);
-        return c == null ? "" : c.getString("configValue");
     }
 }

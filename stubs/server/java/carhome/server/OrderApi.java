@@ -186,9 +186,9 @@ final class OrderApi {
         if (Api.empty(url)) {
             return null;
         }
-        JSONObject bucket = srv.store().find("config", "configKey", "ALIYUN_UPLOAD_BUCKETNMAE");
+        String bucket = Api.config(srv, "ALIYUN_UPLOAD_BUCKETNMAE");
         for (JSONObject c : srv.store().where("config", c -> String.valueOf(c.getString("configValue")).endsWith("/"))) {
-            byte[] b = srv.object(bucket.getString("configValue"), c.getString("configValue") + url);
+            byte[] b = srv.object(bucket, c.getString("configValue") + url);
             if (b != null) {
                 JSONObject f = new JSONObject();
                 for (String line : new String(b, StandardCharsets.UTF_8).split("\\r?\\n")) {

@@ -148,7 +148,7 @@ final class PosApi {
 
     /** Adds the request's new files (those with a category) under the upload folder of the pictures. */
     private static void addFiles(BackendServer srv, JSONArray files, JSONArray lst) {
-        String folder = srv.store().find("config", "configKey", "POS_IMG").getString("configValue");
+        String folder = Api.config(srv, "POS_IMG");
         for (int i = 0; lst != null && i < lst.size(); i++) {
             JSONObject u = lst.getJSONObject(i);
             if (Api.empty(u.getString("category"))) {
@@ -164,14 +164,12 @@ final class PosApi {
 
     /** The dealer's files of one category, their fileUrl on the S3 stand-in. */
     private static List<JSONObject> files(BackendServer srv, JSONObject r, String category) {
-        String bucket = srv.store().find("config", "configKey", "ALIYUN_UPLOAD_BUCKETNMAE").getString("configValue");
         List<JSONObject> out = new ArrayList<>();
         JSONArray files = r.getJSONArray("files");
         for (int i = 0; files != null && i < files.size(); i++) {
             JSONObject f = Api.without(files.getJSONObject(i));
             if (category.equals(f.getString("category"))) {
-                String url = f.getString("fileUrl");
-                f.put("fileUrl", url.startsWith("http") ? url : srv.baseUrl() + "s3/" + bucket + "/" + url);
+                f.put("fileUrl", Api.fileUrl(srv, "", f.getString("fileUrl")));
                 out.add(f);
             }
         }

@@ -201,13 +201,12 @@ final class SaleApi {
 
     /** The uploads of one category (all when null), picUrl and fileUrl their address on the S3 stand-in. */
     private static List<JSONObject> files(BackendServer srv, JSONArray lst, String category) {
-        String folder = srv.store().find("config", "configKey", "DFIM_IMG").getString("configValue");
+        String folder = Api.config(srv, "DFIM_IMG");
         List<JSONObject> out = new ArrayList<>();
         for (int i = 0; lst != null && i < lst.size(); i++) {
             JSONObject f = Api.without(lst.getJSONObject(i));
             if (category == null || category.equals(f.getString("category"))) {
-                String url = f.getString("picUrl");
-                url = url == null || url.startsWith("http") ? url : srv.baseUrl() + "s3/carhome/" + folder + url;
+                String url = Api.fileUrl(srv, folder, f.getString("picUrl"));
                 f.put("picUrl", url);
                 f.put("fileUrl", url);
                 out.add(f);

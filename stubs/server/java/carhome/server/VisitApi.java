@@ -126,8 +126,7 @@ final class VisitApi {
         JSONArray images = new JSONArray();
         for (Object o : t.getJSONArray("imageList") == null ? new JSONArray() : t.getJSONArray("imageList")) {
             JSONObject image = Api.without((JSONObject) o);
-            String url = image.getString("fileUrl");
-            image.put("fileUrl", url == null || url.startsWith("http") ? url : srv.baseUrl() + "s3/" + CloudApi.bucket(srv) + "/" + url);
+            image.put("fileUrl", Api.fileUrl(srv, "", image.getString("fileUrl")));
             images.add(image);
         }
         d.put("imageList", images);
