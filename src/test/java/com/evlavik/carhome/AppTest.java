@@ -134,8 +134,9 @@ public abstract class AppTest {
         }
     }
 
-    /** Hands what the started screen answered back to the screen that started it. */
+    /** Hands what the started screen answered, once it finished, back to the screen that started it, as Android does. */
     protected static void answer(Activity caller, Intent request, Activity screen) {
+        org.junit.Assert.assertTrue(screen.isFinishing());
         shadowOf(caller).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 

@@ -108,7 +108,7 @@ public class AddOrderTest extends AppTest {
         Intent scan = nextStarted(bank);
         BankCardActivity scanner = start(BankCardActivity.class, new Intent(scan)
                 .putExtra("imagePath", file("card.jpg", "cardNumber=6217001234567890123", "bankName=建设银行")));
-        shadowOf(bank).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        answer(bank, scan, scanner);
         waitFor(() -> { runUploads(); return "6217001234567890123".equals(text(bank, R.id.bank_card)); });
         type(bank, R.id.bank_address, "合肥市政务区支行");
         click(bank, R.id.next_btn);
@@ -148,7 +148,7 @@ public class AddOrderTest extends AppTest {
         Intent detect = nextStarted(note);
         LivenessActivity detector = start(LivenessActivity.class, new Intent(detect)
                 .putExtra("imagePath", file("face.jpg", "score=0.93", "faceId=FACE-77", "ide=" + ID)));
-        shadowOf(note).receiveResult(detect, shadowOf(detector).getResultCode(), shadowOf(detector).getResultIntent());
+        answer(note, detect, detector);
         shadowOf(order).receiveResult(noteIntent, Activity.RESULT_OK, shadowOf(note).getResultIntent());
         waitFor(() -> { runUploads(); return "已检测".equals(text(order, R.id.user_name)); });
 

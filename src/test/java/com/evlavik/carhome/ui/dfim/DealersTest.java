@@ -145,7 +145,7 @@ public class DealersTest extends AppTest {
         ListView zzList = zz.findViewById(R.id.list_view);
         waitFor(() -> zzList.getAdapter().getCount() > 0);
         zzList.performItemClick(null, 1, 1);
-        shadowOf(add).receiveResult(zzRequest, shadowOf(zz).getResultCode(), shadowOf(zz).getResultIntent());
+        answer(add, zzRequest, zz);
         answer(add, R.id.agreement_bar, Activity.RESULT_OK, pictures("202405/sfxy.jpg" + PLACE));
         answer(add, R.id.video_bar, Activity.RESULT_OK, pictures("202405/v1.jpg" + PLACE, "202405/v2.jpg" + PLACE));
 
@@ -175,7 +175,7 @@ public class DealersTest extends AppTest {
                 cities.performItemClick(null, i, i);
             }
         }
-        shadowOf(add).receiveResult(areaRequest, shadowOf(area).getResultCode(), shadowOf(area).getResultIntent());
+        answer(add, areaRequest, area);
 
         click(add, R.id.submit_btn);
         waitFor(add::isFinishing);

@@ -34,7 +34,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J16: GPS installs from the GPS list: a sales install with stock devices and photos, and a supplier install. */
@@ -75,11 +74,6 @@ public class GpsInstallTest extends AppTest {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static void returnResult(Activity caller, Intent intent, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
     }
 
     /** The device row at position, bound the way the list binds it. */
@@ -129,7 +123,7 @@ public class GpsInstallTest extends AppTest {
         CheckFanganActivity plans = start(CheckFanganActivity.class, planIntent);
         ListView planList = plans.findViewById(R.id.list_view);
         planList.performItemClick(null, 1, 1);
-        returnResult(add, planIntent, plans);
+        answer(add, planIntent, plans);
         assertEquals("有线1+无线2（3年）", text(add, R.id.tv_fangan));
 
         // Two device rows at most; the first device comes from the stock suggestions.

@@ -89,7 +89,7 @@ public class LoansTest extends AppTest {
         assertEquals("00886666", loan.getString("invoiceNo"));
         assertEquals("2024-03-05", loan.getString("invoiceDate"));
         assertEquals("D3", loan.getString("status"));
-        shadowOf(activity).receiveResult(intent, shadowOf(file).getResultCode(), shadowOf(file).getResultIntent());
+        answer(activity, intent, file);
         list(activity, "D9", 0);
 
         // ApplyMoneyActivity lists the same loans.
@@ -111,11 +111,11 @@ public class LoansTest extends AppTest {
             rows.setItemChecked(i, true);
         }
         root.getChildAt(1).performClick();
-        shadowOf(list).receiveResult(choose, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        answer(list, choose, selector);
         waitFor(() -> grid.getAdapter().getCount() == rows.getCount() + 1);
         click(list, R.id.next_btn);
         waitFor(() -> { runUploads(); return list.isFinishing(); });
-        shadowOf(caller).receiveResult(book, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        answer(caller, book, list);
     }
 
     static File gallery(String... pictures) throws Exception {
@@ -147,7 +147,7 @@ public class LoansTest extends AppTest {
         Intent way = nextStarted(draft);
         CheckHuankuanActivity huankuan = start(CheckHuankuanActivity.class, way);
         click(huankuan, R.id.tv_zizhu);
-        shadowOf(draft).receiveResult(way, shadowOf(huankuan).getResultCode(), shadowOf(huankuan).getResultIntent());
+        answer(draft, way, huankuan);
         click(draft, R.id.save_btn);
         waitFor(() -> toastShown("暂存成功"));
 

@@ -62,7 +62,7 @@ public class PerfectUserTest extends AppTest {
         Intent zxRequest = nextStarted(user);
         ZhengxinSelectorActivity zx = start(ZhengxinSelectorActivity.class, zxRequest);
         click(zx, R.id.top_action_btn);
-        returnTo(user, zxRequest, zx);
+        answer(user, zxRequest, zx);
         JSONObject d9 = draft("9");
         assertEquals("320", d9.getString("marriageId"));
         assertEquals("704", d9.getString("eduId"));
@@ -175,7 +175,7 @@ public class PerfectUserTest extends AppTest {
         AddOrderNoteActivity note = start(AddOrderNoteActivity.class, noteRequest);
         type(note, R.id.note_info, "客户下午方便");
         click(note, R.id.submit_btn);
-        returnTo(perfect, noteRequest, note);
+        answer(perfect, noteRequest, note);
         waitFor(() -> draft("15") != null && "客户下午方便".equals(draft("15").getString("remark")));
         type(perfect, R.id.phone, "13900139000");
         click(perfect, R.id.submit_btn);
@@ -360,17 +360,11 @@ public class PerfectUserTest extends AppTest {
             View row = adapter.getView(i, null, list);
             if (name.equals(((TextView) row.findViewById(R.id.item_txt)).getText().toString())) {
                 list.performItemClick(row, i, i);
-                returnTo(caller, started, picker);
+                answer(caller, started, picker);
                 return;
             }
         }
         throw new AssertionError(name + " not offered by " + started.getComponent().getShortClassName());
-    }
-
-    /** Hands what the finished callee set as its result to the caller, as Android does. */
-    private static void returnTo(Activity caller, Intent request, Activity callee) {
-        assertTrue(callee.isFinishing());
-        answer(caller, request, callee);
     }
 
     @SuppressWarnings("unchecked")

@@ -42,7 +42,7 @@ public class ProductTrialTest extends AppTest {
         waitFor(() -> rows(list).contains(name));
         int i = rows(list).indexOf(name);
         list.performItemClick(null, i, i);
-        shadowOf(caller).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answer(caller, intent, picker);
     }
 
     static List<String> rows(ListView list) {

@@ -66,12 +66,6 @@ public class SignContractTest extends AppTest {
         waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) || !ShadowDialog.getLatestDialog().isShowing());
     }
 
-    /** Hands the finished screen's result to the screen that started it with intent. */
-    static void returnResult(Activity caller, Intent intent, Activity finished) {
-        assertTrue(finished.isFinishing());
-        shadowOf(caller).receiveResult(intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-    }
-
     private static void stroke(View pad) {
         long t = SystemClock.uptimeMillis();
         pad.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 20, 20, 0));
@@ -109,8 +103,8 @@ public class SignContractTest extends AppTest {
         click(noteScreen, R.id.start_button);
         Intent detect = nextStarted(noteScreen);
         LivenessActivity detector = start(LivenessActivity.class, detect);
-        returnResult(noteScreen, detect, detector);
-        returnResult(sign, note, noteScreen);
+        answer(noteScreen, detect, detector);
+        answer(sign, note, noteScreen);
         runUploads();
         waitFor(() -> "已检测".contentEquals(((TextView) sign.findViewById(R.id.user_name)).getText()));
 
@@ -167,7 +161,7 @@ public class SignContractTest extends AppTest {
         Intent scan = nextStarted(card);
         scan.putExtra("imagePath", file("card.txt", "cardNumber=6217000010001234567\nbankName=建设银行\n").getPath());
         BankCardActivity scanner = start(BankCardActivity.class, scan);
-        returnResult(card, scan, scanner);
+        answer(card, scan, scanner);
         waitFor(() -> { runUploads(); return "6217000010001234567".equals(text(card, R.id.bank_card)); });
         assertEquals("建设银行", text(card, R.id.bank_name));
         click(card, R.id.card_back_img);
@@ -179,7 +173,7 @@ public class SignContractTest extends AppTest {
         type(card, R.id.bank_address, "合肥市高新区支行");
         click(card, R.id.next_btn);
         waitFor(card::isFinishing);
-        returnResult(huankuan, cardIntent, card);
+        answer(huankuan, cardIntent, card);
         Intent phoneIntent = nextStarted(huankuan);
         CheckPhoneActivity phone = start(CheckPhoneActivity.class, phoneIntent);
         type(phone, R.id.phone, "13912345678");
@@ -192,8 +186,8 @@ public class SignContractTest extends AppTest {
         type(phone, R.id.code, code);
         click(phone, R.id.next_btn);
         waitFor(phone::isFinishing);
-        returnResult(huankuan, phoneIntent, phone);
-        returnResult(loan, way, huankuan);
+        answer(huankuan, phoneIntent, phone);
+        answer(loan, way, huankuan);
         assertEquals("好车到家协助还款", text(loan, R.id.tv_huankuan));
 
         // Contract pictures: the add tile of 合同照片 opens the picker and the picked picture is uploaded and handed back.
@@ -209,7 +203,7 @@ public class SignContractTest extends AppTest {
         shadowOf(files).receiveResult(album, Activity.RESULT_OK, picked("contract photo"));
         waitFor(() -> { runUploads(); return rows(row(root, 0)) == 2; });
         click(files, R.id.submit_btn);
-        returnResult(loan, attach, files);
+        answer(loan, attach, files);
         assertEquals("去查看", text(loan, R.id.tv_hetong_fujian));
 
         type(loan, R.id.et_fapiao_code, "034001900199");
@@ -245,7 +239,7 @@ public class SignContractTest extends AppTest {
         assertEquals("6222021001122334455", text(card, R.id.bank_card));
         click(card, R.id.next_btn);
         waitFor(card::isFinishing);
-        returnResult(bound, cardIntent, card);
+        answer(bound, cardIntent, card);
         assertNull(shadowOf(bound).getNextStartedActivity());
         assertEquals(1001, shadowOf(bound).getResultCode());
         assertEquals("2", shadowOf(bound).getResultIntent().getStringExtra("paymentMethod"));

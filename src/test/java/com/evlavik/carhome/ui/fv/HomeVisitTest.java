@@ -99,7 +99,7 @@ public class HomeVisitTest extends AppTest {
             }
         }
         assertTrue(picker.isFinishing());
-        shadowOf(info).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        answer(info, request, picker);
         assertEquals(name, text(info, field));
     }
 
@@ -115,7 +115,7 @@ public class HomeVisitTest extends AppTest {
             }
         }
         ((ListView) screen.findViewById(R.id.type_list)).performItemClick(null, 1, 1);
-        shadowOf(info).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        answer(info, request, screen);
     }
 
     @Test
@@ -185,7 +185,7 @@ public class HomeVisitTest extends AppTest {
         CloudStorageTest.pickCloudFile(book, 1);
         waitFor(() -> tiles.getAdapter().getCount() == 2);
         click(book, R.id.next_btn);
-        shadowOf(info).receiveResult(pictures, shadowOf(book).getResultCode(), shadowOf(book).getResultIntent());
+        answer(info, pictures, book);
         assertEquals("已添加", text(info, R.id.view4_tv_fujian));
 
         click(info, R.id.submit_btn);

@@ -110,7 +110,7 @@ public class BookListTest extends AppTest {
         rows.setItemChecked(0, true);
         rows.setItemChecked(1, true);
         root.getChildAt(1).performClick();
-        shadowOf(activity).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        answer(activity, pick, selector);
         waitFor(() -> tiles(activity) == 4);  // old, a, b, add
 
         tile(activity, 0).findViewById(R.id.del_btn).performClick();

@@ -204,7 +204,7 @@ public class SaleReviewTest extends AppTest {
         waitFor(() -> dfims.getAdapter().getCount() == 2);
         int zhou = dump(row(dfims, 0)).contains("周一") ? 0 : 1;
         dfims.performItemClick(row(dfims, zhou), zhou, zhou);
-        shadowOf(deduct).receiveResult(pick, shadowOf(selector).getResultCode(), shadowOf(selector).getResultIntent());
+        answer(deduct, pick, selector);
         assertEquals("周一", ((TextView) filter.findViewById(R.id.difm)).getText().toString());
         filter.findViewById(R.id.yes_btn).performClick();
         waitFor(() -> deducts.getAdapter().getCount() == 2);

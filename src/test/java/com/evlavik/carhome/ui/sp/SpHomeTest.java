@@ -17,7 +17,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** J24: a service provider's home figures, commissions by month and its own details. */
 public class SpHomeTest extends AppTest {
@@ -61,7 +60,7 @@ public class SpHomeTest extends AppTest {
         assertEquals("请输入SP全称", lastToast());
         type(field, R.id.content, "广州顺达汽车服务有限公司");
         click(field, R.id.submit_btn);
-        shadowOf(info).receiveResult(edit, shadowOf(field).getResultCode(), shadowOf(field).getResultIntent());
+        answer(info, edit, field);
         assertEquals("广州顺达汽车服务有限公司", text(info, R.id.sp_name));
 
         click(info, R.id.top_action_btn);
@@ -74,7 +73,7 @@ public class SpHomeTest extends AppTest {
         SPUpdateUserActivity account = start(SPUpdateUserActivity.class, bank);
         type(account, R.id.content, "6222000011112222");
         click(account, R.id.submit_btn);
-        shadowOf(again).receiveResult(bank, shadowOf(account).getResultCode(), shadowOf(account).getResultIntent());
+        answer(again, bank, account);
         click(again, R.id.top_action_btn);
         waitFor(again::isFinishing);
         JSONObject saved = server.store().find("users", "userName", "sp").getJSONObject("spInfo");

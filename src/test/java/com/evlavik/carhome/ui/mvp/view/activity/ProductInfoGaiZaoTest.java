@@ -183,7 +183,7 @@ public class ProductInfoGaiZaoTest extends AppTest {
         waitFor(() -> cities.getAdapter().getCount() > 0);
         type(city, R.id.search, "长沙");
         cities.performItemClick(null, 0, 0);
-        shadowOf(p).receiveResult(cityIntent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
+        answer(p, cityIntent, city);
         assertEquals("长沙市", text(p, R.id.tv_jinjiancity));
         // The picked city goes out as areaId, the located cityCode stays as it was.
         assertEquals("430100 440100", ReflectionHelpers.getField(p, "areaId") + " " + ReflectionHelpers.getField(p, "cityCode"));
