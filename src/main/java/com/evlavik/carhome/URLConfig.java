@@ -166,7 +166,7 @@ public class URLConfig {
     /***
      * 忘记密码操作以及获取验证码
      */
-    public static final String URL_1059 = CustomConfig.BASE_URL+"login//forgetPwdAndGetPin";
+    public static final String URL_1059 = CustomConfig.BASE_URL+"login/forgetPwdAndGetPin";
     /***
      * 查询征信列表
      */
