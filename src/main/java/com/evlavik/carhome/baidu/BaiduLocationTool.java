@@ -89,8 +89,12 @@ public class BaiduLocationTool {
                     baiduLocationInfo.setProvince(mCache.getAsString(CacheConfig.GPSprovince));
                     baiduLocationInfo.setCityCode(mCache.getAsString(CacheConfig.GPScityCode));
                     baiduLocationInfo.setCityName(mCache.getAsString(CacheConfig.GPScity));
-                    baiduLocationInfo.setLat(Double.valueOf(mCache.getAsString(CacheConfig.GPSlatitude)));
-                    baiduLocationInfo.setLon(Double.valueOf(mCache.getAsString(CacheConfig.GPSlongitude)));
+                    String cachedLat = mCache.getAsString(CacheConfig.GPSlatitude);
+                    String cachedLon = mCache.getAsString(CacheConfig.GPSlongitude);
+                    if (cachedLat != null && cachedLon != null) {
+                        baiduLocationInfo.setLat(Double.valueOf(cachedLat));
+                        baiduLocationInfo.setLon(Double.valueOf(cachedLon));
+                    }
                     baiduLocationInfo.setTime(mCache.getAsString(CacheConfig.GPStime));
                     baiduLocationInfo.setAddress(mCache.getAsString(CacheConfig.GPSBDLocAddress));
                 }

@@ -345,6 +345,16 @@ public class DealersTest extends AppTest {
     }
 
     @Test
+    public void selectorListsTheDealersWhenNoPlaceWasEverFound() {
+        clearPlace();
+        grantLocation();
+        PosSelectorActivity selector = start(PosSelectorActivity.class,
+                new Intent(CustomApplication.getCustomApplication(), PosSelectorActivity.class).putExtra("title", "选择进件经销商"));
+        ListView list = selector.findViewById(R.id.list_view);
+        waitFor(() -> list.getAdapter().getCount() == 2);
+    }
+
+    @Test
     public void selectorClosesWithoutLocationPermission() {
         PosSelectorActivity selector = start(PosSelectorActivity.class,
                 new Intent(CustomApplication.getCustomApplication(), PosSelectorActivity.class).putExtra("title", "选择进件经销商"));
