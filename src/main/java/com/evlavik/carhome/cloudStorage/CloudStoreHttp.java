@@ -107,11 +107,16 @@ public class CloudStoreHttp {
 
                         if (statusCode == 400) {
                             LogoutTool.logout();
+                        } else if (statusCode != 200) {
+                            listener.onError(msg);
                         }
                     } else {
                         Log.e("请求失败", msg);
                             ToastView.show("系统暂存失败,网络连接错误");
+                        listener.onError(msg);
                     }
+                  } else {
+                      listener.onError("系统参数错误");
                   }
                 }
             });
@@ -164,7 +169,10 @@ public class CloudStoreHttp {
                         }else{
                             Log.e("请求失败",msg);
                             ToastView.show("系统暂存失败,网络连接错误");
+                            listener.onError(msg);
                         }
+                    } else {
+                        listener.onError("系统参数错误");
                     }
 
                 }
@@ -222,7 +230,10 @@ public class CloudStoreHttp {
                         }else{
                             Log.e("请求失败",msg);
                             ToastView.show("系统暂存失败,网络连接错误");
+                            listener.onError(msg);
                         }
+                    } else {
+                        listener.onError("系统参数错误");
                     }
 
 
@@ -231,6 +242,7 @@ public class CloudStoreHttp {
                 @Override
                 public void onFailure(HttpException e, String s) {
                     ToastView.show("系统暂存失败,网络连接错误");
+                    listener.onError("系统暂存失败,网络连接错误");
                 }
             });
         } catch (Exception e) {
@@ -276,6 +288,7 @@ public class CloudStoreHttp {
                 @Override
                 public void onFailure(HttpException e, String s) {
                     ToastView.show("系统暂存失败,网络连接错误");
+                    listener.onError("系统暂存失败,网络连接错误");
                 }
 
                 @Override
@@ -305,7 +318,10 @@ public class CloudStoreHttp {
                         }else{
                             Log.e("请求失败",msg);
                             ToastView.show(msg);
+                            listener.onError(msg);
                         }
+                    } else {
+                        listener.onError("系统参数错误");
                     }
 
 
