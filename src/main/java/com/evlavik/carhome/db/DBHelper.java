@@ -177,10 +177,10 @@ public class DBHelper extends SQLiteOpenHelper{
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
-		// Only newVersion is tested, so exactly one branch runs per upgrade whatever oldVersion
-		// is, and earlier branches are not replayed. Versions 5 and 6 fall to default and change
+		// Each version after oldVersion up to newVersion is applied in turn, so every step
+		// runs once and in order. Versions 5 and 6 fall to default and change
 		// nothing.
-		switch (newVersion) {
+		for (int version = oldVersion + 1; version <= newVersion; version++) switch (version) {
 		case 2: {
 			// ALTER TABLE ADD throws if the column already exists. That aborts the upgrade
 			// transaction and leaves the stored version unchanged.
@@ -229,7 +229,7 @@ public class DBHelper extends SQLiteOpenHelper{
 		 }
 
 		break;
-		// These are the same steps as version 7, applied when the upgrade targets version 8.
+		// These are the steps applied when the upgrade reaches version 8.
 		case 8:{
 			String create_letter_info_table_sql = "CREATE TABLE IF NOT EXISTS letter_info(_id INTEGER PRIMARY KEY AUTOINCREMENT,save_id VARCHAR," +
 					 	"create_date VARCHAR ,user_code VARCHAR,type  INTEGER,id_card_name VARCHAR ,id_card_sex VARCHAR," +
@@ -239,8 +239,8 @@ public class DBHelper extends SQLiteOpenHelper{
 					 	"record_id  VARCHAR,is_back  INTEGER," +
 					 	"del_book_list  TEXT,back_info  VARCHAR,book_list  TEXT )" ;
 			db.execSQL(create_letter_info_table_sql);
-			db.execSQL("alter table order_user_doc add phone  VARCHAR ");
-			db.execSQL("alter table order_user_doc add notes  VARCHAR ");
+			db.execSQL("alter table order_user_doc add xyk_doc  VARCHAR ");
+			db.execSQL("alter table order_user_doc add home_doc  VARCHAR ");
 		   }
 			break;
 		default:
