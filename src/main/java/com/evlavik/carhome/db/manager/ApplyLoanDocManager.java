@@ -187,6 +187,12 @@ public class ApplyLoanDocManager {
 			doc.setImage6(c.getString(c.getColumnIndex("image_6")));
 			doc.setImage7(c.getString(c.getColumnIndex("image_7")));
 			doc.setImage8(c.getString(c.getColumnIndex("image_8")));
+			doc.setImage9(c.getString(c.getColumnIndex("image_9")));
+			doc.setImage10(c.getString(c.getColumnIndex("image_10")));
+			doc.setImage11(c.getString(c.getColumnIndex("image_11")));
+			doc.setImage12(c.getString(c.getColumnIndex("image_12")));
+			doc.setImage13(c.getString(c.getColumnIndex("image_13")));
+			doc.setImage14(c.getString(c.getColumnIndex("image_14")));
 			list.add(doc);
 		}
 		c.close();
