@@ -234,6 +234,12 @@ public class OrderManager {
 			sqlBuffer.append(" = ? ");
 
 		}
+		if (!TextUtils.isEmpty(cardName)) {
+			biddingParams.add(cardName);
+			sqlBuffer.append(" and id_card_name");
+			sqlBuffer.append(" = ? ");
+
+		}
 
 		sqlBuffer.append(" order by ");
 		sqlBuffer.append("create_date");
