@@ -90,6 +90,7 @@ public class HttpTool {
                 Type type = ((ParameterizedType) typeClazz).getActualTypeArguments()[0];
                 if (TextUtils.isEmpty(str)) {
                     Toast.makeText(CustomApplication.getCustomApplication(), "服务器内部错误！", Toast.LENGTH_LONG).show();
+                    onFailure(new HttpException(500, "服务器内部错误！"), str);
                     return;
                 }
                 final Object object = JSON.parseObject(str, type);
