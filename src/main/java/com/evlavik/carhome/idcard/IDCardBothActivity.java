@@ -60,7 +60,6 @@ public class IDCardBothActivity extends IDCardActivity {
               Color.WHITE);
         }
       };
-      Timer timer = new Timer();
       timer.schedule(task, 1 * 1000);
 
       //创建根存储路径
