@@ -148,8 +148,23 @@ public class CarHomeLogEntity implements Serializable {
                 "\",\"end_time\":\"" + getEndTime() + "\",\"page_code\":\"" + getPageCode() +
                 "\",\"page_title\":\"" + getPageTitle() + "\",\"button_code\":\"" + getButtonCode() +
                 "\",\"button_title\":\"" + getButtonTitle() + "\",\"item_label\":\"" + getItemLabel() +
-                "\",\"item_value\":\"" + getItemValue() + "\",\"change_value\":\"" + getChangeValue() +
+                "\",\"item_value\":\"" + escapeJson(getItemValue()) + "\",\"change_value\":\"" + escapeJson(getChangeValue()) +
                 "\",\"parent_code\":\"" + getParentCode() + "\",\"start_flag\":\"" + getStartFlag() + "\"}";
+    }
+
+    private static String escapeJson(String value) {
+        StringBuilder sb = new StringBuilder(value.length());
+        for (int i = 0; i < value.length(); i++) {
+            char c = value.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format("\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 
     public String getCode() {
