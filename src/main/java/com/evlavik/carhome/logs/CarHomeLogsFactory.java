@@ -29,6 +29,12 @@ public class CarHomeLogsFactory {
     public static final SimpleDateFormat simpleDate = new SimpleDateFormat("yyyy-MM-dd");
     private static final String LOG_NAME = ".txt";
 
+    private static String formatToday() {
+        synchronized (simpleDate) {
+            return simpleDate.format(new Date());
+        }
+    }
+
     public static CarHomeLogEntity getLogEntity() {
         return new CarHomeLogEntity();
     }
@@ -83,7 +89,7 @@ public class CarHomeLogsFactory {
         }
         // There is one file per day and login code, as <day>_<loginCode>.txt. UploadLogFileService
         // splits this name on '.' and '_' to get both parts back.
-        String logName = simpleDate.format(new Date()) + "_" + CustomApplication.getCurrentLoginCode() + LOG_NAME;
+        String logName = formatToday() + "_" + CustomApplication.getCurrentLoginCode() + LOG_NAME;
         File logFile = new File(CustomConfig.LOGS_PATH + logName);
         if (!logFile.exists()) {
             try {
@@ -155,7 +161,7 @@ public class CarHomeLogsFactory {
         if (logPath.exists()) {
             String[] list = logPath.list();
             if (null != list && list.length > 0) {
-                String currentDate = simpleDate.format(new Date());
+                String currentDate = formatToday();
                 for (String file : list) {
                     if(!file.startsWith(currentDate)) {
                         return file;
