@@ -60,7 +60,7 @@ public class PhotoViewActivity extends BaseActivity {
 
             @Override
             public void onPageSelected(int position) {
-                indexView.setText((position + 1) + "/" + imgList.length);
+                indexView.setText((position + 1) + "/" + viewList.size());
             }
 
             @Override
@@ -71,7 +71,6 @@ public class PhotoViewActivity extends BaseActivity {
     }
 
     private void initData() {
-        indexView.setText((1) + "/" + imgList.length);
         for (String img : imgList) {
             if (!TextUtils.isEmpty(img)) {
                 PhotoView photoView = new PhotoView(this);
@@ -86,6 +85,7 @@ public class PhotoViewActivity extends BaseActivity {
                 viewList.add(photoView);
             }
         }
+        indexView.setText((1) + "/" + viewList.size());
         adapter.notifyDataSetChanged();
         viewPager.setCurrentItem(0);
     }
