@@ -54,7 +54,7 @@ public class SetUsernameActivity extends BaseActivity implements View.OnClickLis
             ToastView.show("账号长度不能小于4位");
             return;
         }
-        if(username.startsWith("D")||username.startsWith("d")||username.startsWith("SP")||username.startsWith("sp")){
+        if(username.trim().startsWith("D")||username.trim().startsWith("d")||username.trim().startsWith("SP")||username.trim().startsWith("sp")){
             ToastView.show("账号不能以D或SP开头");
             return;
         }
