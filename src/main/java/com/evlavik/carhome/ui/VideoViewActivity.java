@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.StrictMode;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -14,6 +15,7 @@ import com.evlavik.carhome.R;
 import com.evlavik.carhome.adapter.CustomBaseAdapter;
 import com.evlavik.carhome.tools.GlideTool;
 
+import java.io.File;
 import java.util.ArrayList;
 
 public class VideoViewActivity extends BaseActivity{
@@ -60,7 +62,8 @@ public class VideoViewActivity extends BaseActivity{
 
     private void playVideo(String path){
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.parse(path), "video/mp4");
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
+        intent.setDataAndType(Uri.fromFile(new File(path)), "video/mp4");
         startActivity(intent);
     }
 
