@@ -600,7 +600,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
         AddCarEstimateRequestObject requestObject = new AddCarEstimateRequestObject();
         AddCarEstimateRequestParam param = new AddCarEstimateRequestParam();
         // Edit mode needs both a loaded record and loaded photos. A record whose upload list was
-        // null falls through to the new-estimate branch and is posted to URL_1080 without the id.
+        // null falls through to the full-list branch and is posted to URL_1081 with the id.
         if (record != null && havePhoto) {
 
             List<UploadParam> lst = new LinkedList<>();
@@ -1046,12 +1046,15 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
             if (!TextUtils.isEmpty(note)) {
                 param.setRemark(note);
             }
+            if (record != null) {
+                param.setId(id);
+            }
 
             requestObject.setParam(param);
 
 
             showProgressDialog("正在提交..");
-            HttpTool.getInstance().post(requestObject, URLConfig.URL_1080, new HttpTool.HttpCallBack<ResponseBaseObject>() {
+            HttpTool.getInstance().post(requestObject, record != null ? URLConfig.URL_1081 : URLConfig.URL_1080, new HttpTool.HttpCallBack<ResponseBaseObject>() {
                 @Override
                 public void onSuccess(ResponseBaseObject response) {
                     dismissProgressDialog();
