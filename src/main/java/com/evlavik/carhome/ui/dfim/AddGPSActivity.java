@@ -190,7 +190,9 @@ public class AddGPSActivity extends BaseActivity implements View.OnClickListener
                             });
                         }
                         isNoEdit(true);
-                        devicesTo = record.getDevices();
+                        if (record.getDevices() != null) {
+                            devicesTo = record.getDevices();
+                        }
                     }
 
                     // The adapter is built after the status branches so it wraps whichever list
@@ -465,16 +467,16 @@ public class AddGPSActivity extends BaseActivity implements View.OnClickListener
                     //异常
                     SpannableStringBuilder ssb = new SpannableStringBuilder("设备号" + position + "（异常）");
                     ForegroundColorSpan what = new ForegroundColorSpan(Color.RED);
-                    // Offsets 5 to 7 assume a one-digit position. For position 3 the text is
-                    // 设备号3（异常）, where indices 5 and 6 are the two status characters, so only they
-                    // are colored.
-                    ssb.setSpan(what, 5, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    // Offsets are counted from the end, so they hold for any position. For position 3
+                    // the text is 设备号3（异常）, where indices 5 and 6 are the two status characters, so
+                    // only they are colored.
+                    ssb.setSpan(what, ssb.length() - 3, ssb.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tvDeviceName.setText(ssb);
                 } else if ("1".equals(mList.get(position).getStatus())) {
                     //正常
                     SpannableStringBuilder ssb = new SpannableStringBuilder("设备号" + position + "（正常）");
                     ForegroundColorSpan what = new ForegroundColorSpan(Color.GREEN);
-                    ssb.setSpan(what, 5, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    ssb.setSpan(what, ssb.length() - 3, ssb.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.tvDeviceName.setText(ssb);
                 }
                 // setText on the AutoCompleteTextView fires the holder's TextWatcher, so binding a
@@ -525,13 +527,13 @@ public class AddGPSActivity extends BaseActivity implements View.OnClickListener
                             //异常
                             SpannableStringBuilder ssb = new SpannableStringBuilder("设备号" + position + "（异常）");
                             ForegroundColorSpan what = new ForegroundColorSpan(Color.RED);
-                            ssb.setSpan(what, 5, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ssb.setSpan(what, ssb.length() - 3, ssb.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             holder.tvDeviceName.setText(ssb);
                         } else if ("1".equals(status)) {
                             //正常
                             SpannableStringBuilder ssb = new SpannableStringBuilder("设备号" + position + "（正常）");
                             ForegroundColorSpan what = new ForegroundColorSpan(Color.GREEN);
-                            ssb.setSpan(what, 5, 7, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                            ssb.setSpan(what, ssb.length() - 3, ssb.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                             holder.tvDeviceName.setText(ssb);
                         }
                         // position is the bound adapter index, and it doubles as the device's
