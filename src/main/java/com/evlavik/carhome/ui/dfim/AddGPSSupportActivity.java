@@ -93,7 +93,7 @@ public class AddGPSSupportActivity extends BaseActivity implements View.OnClickL
                 new HttpTool.HttpCallBack<GPSListResponseObjectInfo>() {
                     @Override
                     public void onSuccess(GPSListResponseObjectInfo gpsListResponseObject) {
-                        if (gpsListResponseObject != null) {
+                        if (gpsListResponseObject != null && gpsListResponseObject.getData() != null) {
                             GPSListResponseParam record = gpsListResponseObject.getData();
                             info = new GPSListResponseParam();
                             info.setInstallContactMan(record.getInstallContactMan());
@@ -130,6 +130,8 @@ public class AddGPSSupportActivity extends BaseActivity implements View.OnClickL
            installDateView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
            cityView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
            submitBtn.setVisibility(View.GONE);
+           installDateBar.setOnClickListener(null);
+           cityLyt.setOnClickListener(null);
            nameView.setText(info.getInstallContactMan());
            phoneView.setText(info.getInstallContactMobile());
            installDateView.setText(info.getPrepareInstallDate());
