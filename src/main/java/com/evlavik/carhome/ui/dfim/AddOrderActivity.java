@@ -567,9 +567,8 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
         // First step of the submit chain. The order is: car, product, product images, car images,
         // order documents, user, work, work contact, guarantor, family, family again, driver, then
         // submitData. Each step starts the next from its onSuccess, so the order is fixed. A
-        // failed request ends the chain with a toast. In this step the next call sits inside the
-        // try. A null result or a car record that fails to parse therefore stops the chain here
-        // without a message.
+        // failed request ends the chain with a toast. In this step a car record that fails to
+        // parse clears carInfo, and the chain still goes on so that submitData reports it.
         CloudStoreHttp.newInstance().findById("8", orderInfo.getCarId(), new CloudStoreHttp.OnCloudStoreListener() {
             @Override
             public void onError(String s) {
@@ -662,11 +661,11 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                             carInfo.setVideoOtherImg(videoOtherImg.toString());
                         }
 
-                        findCloudProductInfo(); // 查找产品数据
                     } catch (Exception e) {
-
+                        carInfo = null;
                     }
                 }
+                findCloudProductInfo(); // 查找产品数据
             }
         });
     }
@@ -1253,7 +1252,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
 
         // orderUserDoc is the record loaded by findOrderDoc. Its phone is the referrer number, and
         // an empty one is accepted.
-        final String phone = orderUserDoc.getPhone();
+        final String phone = orderUserDoc == null ? null : orderUserDoc.getPhone();
         if(!TextUtils.isEmpty(phone) && !PhoneValidate.validate(phone)) {
             submitState = 0;
             ToastView.show("推荐人手机号格式错误");
@@ -2789,8 +2788,12 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
             }
             orderInfo.setPhone(phone);
             orderInfo.setUserImg(userImg);
-            orderInfo.setOrderCreateUser(createUser);
-            orderInfo.setCreateDate(createDate);
+            if (!TextUtils.isEmpty(createUser)) {
+                orderInfo.setOrderCreateUser(createUser);
+            }
+            if (!TextUtils.isEmpty(createDate)) {
+                orderInfo.setCreateDate(createDate);
+            }
             this.cloudSave();
         }
     }
