@@ -151,7 +151,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
     /**
      * Shop image value. Before upload it is a local camera or compressed file path. After upload
      * or a cloud pick it is "path|lat|lng|address", and submitData rejects it with fewer than
-     * three parts.
+     * four parts.
      */
     private String shopImg;
     /**
@@ -378,7 +378,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
 
         // The second entry, coarse location, decides the outcome. A refusal shows a notice and
         // closes the screen.
-        if (requestCode == 1001) {
+        if (requestCode == 1001 && grantResults.length > 1) {
             int result = grantResults[1];
 
             if (result == PackageManager.PERMISSION_GRANTED) {
@@ -718,7 +718,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
                 LogsUtil.saveButtonLog(PAGE_CODE,PAGE_TITLE, "POS_IMG_BUTTON","门头图片");
 
                 // With no shop image yet, a tap adds one; with an image, it opens the viewer.
-                if (TextUtils.isEmpty(shopImg)){
+                if (TextUtils.isEmpty(shopImg) && TextUtils.isEmpty(serverShopImg)){
                     String time = ACache.get(this).getAsString(CacheConfig.IMAGECLOUD);
                     // When the image cloud flag is on, the pick goes through CloudStorageActivity.
                     // The sticky event carries this class name as tag and a limit of one file, and
@@ -749,8 +749,11 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
 
                     }
 
+                }else if (!TextUtils.isEmpty(shopImg)){
+                    String path = shopImg.split("\\|")[0];
+                    PhotoViewActivity.startPhotoViewActivity(this,new String[]{StringUtils.isStartWeb(path)?path:imgHost +  imgType+ path});
                 }else{
-                    PhotoViewActivity.startPhotoViewActivity(this,new String[]{StringUtils.isStartWeb(shopImg)?shopImg:imgHost +  imgType+ shopImg});
+                    PhotoViewActivity.startPhotoViewActivity(this,new String[]{StringUtils.isStartWeb(serverShopImg)?serverShopImg:imgHost + serverShopImg});
                 }
 
                 break;
@@ -1147,8 +1150,8 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
         // "p|30.1|120.2|addr" splits into four parts and passes; a bare path gives one part and is
         // rejected.
         if(!TextUtils.isEmpty(shopImg)){
-            String[] str = shopImg.split("\\|");
-            if(str.length<3){
+            String[] str = shopImg.split("\\|", -1);
+            if(str.length<4){
                 ToastView.show("上传门头图片没有定位信息,请重新拍照");
                 return;
             }
@@ -1329,7 +1332,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
         }
 
         if (!TextUtils.isEmpty(shopImg)){
-            String[] strs = shopImg.split("\\|");
+            String[] strs = shopImg.split("\\|", -1);
             UploadParam apiPOSUpload = new UploadParam();
             apiPOSUpload.setCategory("posPhoto");
             apiPOSUpload.setCategoryName("pos门图");
@@ -1752,7 +1755,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
         // The new shop image is sent together with an id-only entry for the old image's record, so
         // the new one replaces it.
         if (!TextUtils.isEmpty(shopImg)){
-            String[] strs = shopImg.split("\\|");
+            String[] strs = shopImg.split("\\|", -1);
             UploadParam apiPOSUpload = new UploadParam();
             apiPOSUpload.setCategory("posPhoto");
             apiPOSUpload.setCategoryName("pos门图");

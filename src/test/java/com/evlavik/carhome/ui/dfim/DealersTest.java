@@ -313,6 +313,36 @@ public class DealersTest extends AppTest {
     }
 
     @Test
+    public void shopPhotoTakenWhereNoAddressIsKnownIsSent() throws Exception {
+        locatedAt("address", "");
+        grantLocation();
+        POSManagerActivity m = manager(3);
+        ListView refused = tab(m, 3);
+        waitFor(() -> refused.getAdapter().getCount() == 1);
+        row(refused, 0).performClick();
+        AddPosActivity edit = start(AddPosActivity.class, nextStarted(m));
+        waitFor(() -> text(edit.getWindow().getDecorView(), R.id.pos_code).equals("P003"));
+        click(edit, R.id.del_img_btn);
+        click(edit, R.id.upload_img_btn);
+        Intent camera = nextStarted(edit);
+        Files.write(new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()).toPath(), "shop front".getBytes("UTF-8"));
+        shadowOf(edit).receiveResult(camera, Activity.RESULT_OK, null);
+        waitFor(() -> {
+            runUploads();
+            return edit.findViewById(R.id.del_img_btn).getVisibility() == View.VISIBLE;
+        });
+        click(edit, R.id.submit_btn);
+        waitFor(edit::isFinishing);
+        List<String> shopAddresses = new ArrayList<>();
+        for (Object f : server.store().find("pos", "posCode", "P003").getJSONArray("files")) {
+            if ("posPhoto".equals(((JSONObject) f).getString("category"))) {
+                shopAddresses.add(((JSONObject) f).getString("address"));
+            }
+        }
+        assertEquals(Arrays.asList(""), shopAddresses);
+    }
+
+    @Test
     public void selectorReturnsThePickedActiveDealer() {
         grantLocation();
         for (int i = 1; i <= 35; i++) {
