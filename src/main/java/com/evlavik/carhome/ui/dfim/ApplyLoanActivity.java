@@ -527,6 +527,7 @@ public class ApplyLoanActivity extends BaseActivity implements View.OnClickListe
                 saveBtn.setVisibility(View.GONE);
                 paymentMethod = responseParam.getPaymentMethod();
                 paymentMethodName = responseParam.getPaymentMethodName();
+                tvHuankuan.setText(paymentMethodName);
                 List<UploadResponse> resultList = responseParam.getGcht();
                 // The second argument of each setValData call is the ITEM_NAME index, so each
                 // getter must be paired with the matching position in ITEM_NAME, not with its
