@@ -320,6 +320,9 @@ public class ApplyLoanFileActivity extends BaseActivity implements VisitTaskItem
     private void filterData(String type) {
         // Copies the current trimmed field values into the loaded record before it is sent.
         // Attachments were already put on the record in onActivityResult.
+        if (record == null) {
+            return;
+        }
         record.setIsUpdateSubmit(type);
 
         //还款方式
