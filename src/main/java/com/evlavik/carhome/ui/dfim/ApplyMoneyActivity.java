@@ -36,6 +36,7 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
     private CustomBaseAdapter<LoanListResponseParam> adapter;
     private String[] models;
     private int page;
+    private int loadSeq;
 
     private String firstQueryTime;
     private int count;
@@ -109,6 +110,7 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
+        loadSeq++;
         // A refresh starts a new query. Page 1, an empty firstQueryTime, an empty list and a zero
         // total make the server start from scratch.
         page = 1;
@@ -147,6 +149,8 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
         paginationVo.setFirstQueryTime(firstQueryTime);
         paginationVo.setRows(15);
         paginationVo.setPage(page);
+        final int requestPage = page;
+        final int seq = loadSeq;
 
 
         LoanListRequestObject item = new LoanListRequestObject();
@@ -157,6 +161,9 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
         HttpTool.getInstance().post(item, URLConfig.URL_1022, new HttpTool.HttpCallBack<LoanListResponseObject>() {
             @Override
             public void onSuccess(LoanListResponseObject result) {
+                if (seq != loadSeq) {
+                    return;
+                }
                 LoanListResponseObjectData data = result.getData();
                 count = data.getTotal();
                 firstQueryTime = data.getFirstQueryTime();
@@ -170,6 +177,12 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
 
             @Override
             public void onError(LoanListResponseObject result) {
+                if (seq != loadSeq) {
+                    return;
+                }
+                if (requestPage > 1) {
+                    page = requestPage - 1;
+                }
                 // Both callbacks clear the refresh and load indicators, so the next gesture can
                 // start a new load.
                 ToastView.show(result.getMessage());
