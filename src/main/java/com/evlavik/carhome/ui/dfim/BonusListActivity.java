@@ -46,6 +46,7 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
     private MonthPickerDialog monthPickerDialog;
     private String firstQueryTime;
     private String date;
+    private int requestSeq;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,6 +105,7 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
         // With rows at 0, onLoad returns early until the first response sets the total.
         rows=0;
         dataList.clear();
+        requestSeq++;
         loadData();
     }
 
@@ -127,9 +129,13 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
         requestObject.setPagination(pagination);
         param.setDate(date);
         requestObject.setParam(param);
+        final int seq=requestSeq;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1034, new HttpTool.HttpCallBack<AwardListResponseObject>() {
             @Override
             public void onSuccess(AwardListResponseObject o) {
+                if(seq!=requestSeq){
+                    return;
+                }
                 rows=o.getTotalCount();
                 firstQueryTime=o.getFirstQueryTime();
                 List<AwardListResponseParam> recordList = o.getRecordList();
