@@ -221,11 +221,14 @@ public class CarAssessActivity extends BaseActivity implements View.OnClickListe
             return;
         }
 
-        // Text that does not parse as a number leaves f at 0, so it passes the limit check below.
+        // Text that does not parse as a number is rejected before the limit check below.
         float f = 0;
         try{
             f = Float.parseFloat(gl);
-        }catch (NumberFormatException e){}
+        }catch (NumberFormatException e){
+            ToastView.show("请输入正确的行驶里程");
+            return;
+        }
 
         // The mileage is entered in units of 10,000 km: MAX_GL 50 matches the message's 500,000
         // limit.
