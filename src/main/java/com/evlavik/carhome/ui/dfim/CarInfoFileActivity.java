@@ -369,6 +369,9 @@ public class CarInfoFileActivity extends BaseActivity implements VisitTaskItemVi
 
                     //去掉已存在的图片，只保留新增的
                     for (int i = 0; i < recordList.size(); i++) {
+                        if (recordList.get(i).getImageList() == null) {
+                            continue;
+                        }
                         for (int j = 0; j < recordList.get(i).getImageList().size(); j++) {
                             String fileUrl = recordList.get(i).getImageList().get(j).getFileUrl();
                             for (int k = 0; k < lst.size(); k++) {
@@ -407,7 +410,7 @@ public class CarInfoFileActivity extends BaseActivity implements VisitTaskItemVi
             if (res) {
                 o.setLbslat(new BigDecimal(fileUrl.split("\\|")[1]));
                 o.setLbslng(new BigDecimal(fileUrl.split("\\|")[2]));
-                o.setAddress(fileUrl.split("\\|")[3]);
+                o.setAddress(fileUrl.split("\\|", -1)[3]);
                 // Shooting date is sent as an empty string for every image built here.
                 o.setShootingDate("");
             }
