@@ -35,7 +35,7 @@ public class CarPGListActivity extends BaseActivity implements View.OnClickListe
 
     /**
      * Static so setCount can be called without an instance. It refers to the view of whichever
-     * instance last ran initView.
+     * instance last ran initView, and is cleared when that instance is destroyed.
      */
     private static TextView tvCount;
 
@@ -182,7 +182,17 @@ public class CarPGListActivity extends BaseActivity implements View.OnClickListe
         CarHomeLogsFactory.newInstance().submitLog(logEntity);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tvCount == findViewById(R.id.tv_count)) {
+            tvCount = null;
+        }
+        super.onDestroy();
+    }
+
     public static void setCount(String count) {
-        tvCount.setText(count);
+        if (tvCount != null) {
+            tvCount.setText(count);
+        }
     }
 }
