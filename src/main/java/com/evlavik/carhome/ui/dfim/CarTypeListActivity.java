@@ -125,6 +125,8 @@ public class CarTypeListActivity extends BaseActivity{
                 // the server at most once after a successful load.
                 List<CarSeriesResponseParam> list =    arrayMap.get(  sortModel.getUserId());
                 if(list == null){
+                    dataList.clear();
+                    carTypeAdapter.notifyDataSetChanged();
                     loadCar(sortModel.getUserId());
                 }else{
                     // The contents are replaced in place rather than the list being swapped,
