@@ -238,7 +238,7 @@ public class CarVideoActivity extends BaseActivity implements View.OnClickListen
                     if (img == null) {
                         captureImageCamera(temp);   //若图片路径为空，则进入拍照界面
                     } else {
-                        PhotoViewActivity.startPhotoViewActivity(CarVideoActivity.this, new String[]{imgHost + img});  //否则进入图片查看界面
+                        PhotoViewActivity.startPhotoViewActivity(CarVideoActivity.this, new String[]{imgHost + img.split("\\|")[0]});  //否则进入图片查看界面
                     }
 
                 }
