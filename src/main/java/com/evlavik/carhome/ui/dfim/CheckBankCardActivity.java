@@ -301,16 +301,18 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
         }
 
         // This checks the back image stored on the result, which is set only after a successful
-        // upload. A local photo that failed to upload does not pass.
+        // upload. A local photo that failed to upload is never written into the result.
         if (TextUtils.isEmpty(bankCardResult.getCardBackImg())){
             ToastView.show("请拍摄银行卡背面照片");
             return;
         }
 
+        bankImg = bankCardResult.getCardImg();
         bankCardResult.setCardImg(bankImg);
         bankCardResult.setCard(bankCard);
         bankCardResult.setBankAddress(bankAddress);
         bankCardResult.setBankName(bankName);
+        cardBackImg = bankCardResult.getCardBackImg();
         bankCardResult.setCardBackImg(cardBackImg);
         Intent data = new Intent();
         data.putExtra("bank", bankCardResult);
@@ -460,6 +462,8 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
             bos = new BufferedOutputStream(new FileOutputStream(file));
             bos.write(imgBytes, 0, imgBytes.length);
         } catch (Exception e) {
+            ToastView.show("银行卡图片保存失败");
+            return;
         } finally {
             if (bos != null) {
                 try {
@@ -475,7 +479,7 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
         if (bankCardResult == null) {
             bankCardResult = new BankCardResult();
         }
-        // The upload runs even if the write above failed. bankImg already points at the file.
+        // The upload runs only once the write above succeeded. bankImg already points at the file.
         uploadImg(bankImg, 1);
     }
 
@@ -507,9 +511,11 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
                     checkCard();
                 } else {
                     dismissProgressDialog();
-                    // setView refills every field from bankCardResult. The typed address is copied
-                    // in first so the refresh does not overwrite it.
+                    // setView refills every field from bankCardResult. The typed name, card number
+                    // and address are copied in first so the refresh does not overwrite them.
                     String bankAddress = bankAddressView.getText().toString();
+                    bankCardResult.setBankName(bankNameView.getText().toString());
+                    bankCardResult.setCard(bankCardView.getText().toString());
                     bankCardResult.setCardBackImg(userImg);
                     bankCardResult.setBankAddress(bankAddress);
                     setView();
