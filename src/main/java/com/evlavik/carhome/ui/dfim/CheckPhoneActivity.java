@@ -287,7 +287,7 @@ public class CheckPhoneActivity extends BaseActivity implements View.OnClickList
     }
 
     private void savePhone() {
-        String phone = phoneView.getText().toString();
+        String phone = phoneView.getText().toString().trim();
         String code = codeView.getText().toString();
         if (TextUtils.isEmpty(phone)){
             ToastView.show("请输入手机号");
@@ -344,7 +344,7 @@ public class CheckPhoneActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(ValidateCodeResponseObject response) {
                 dismissProgressDialog();
                 isOk = true;
-                newPhone = phoneView.getText().toString();
+                newPhone = phoneView.getText().toString().trim();
                 backActivity(true);
             }
 
