@@ -432,7 +432,7 @@ public class CityAreaActivity extends BaseActivity {
         if(requestCode==1001){
             // Index 1 is coarse location, following the order of the request array. Only that
             // result decides whether location starts.
-            int grantResult = grantResults[1];
+            int grantResult = grantResults.length > 1 ? grantResults[1] : PackageManager.PERMISSION_DENIED;
             if(grantResult== PackageManager.PERMISSION_GRANTED) {
                 startLocation();
             }else{
