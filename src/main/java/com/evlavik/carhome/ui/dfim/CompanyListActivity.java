@@ -49,6 +49,10 @@ public class CompanyListActivity extends BaseActivity implements SwipeRefreshLay
      */
     private int page;
     private int count;
+    /**
+     * Bumped on every refresh, so responses to requests made before it are ignored.
+     */
+    private int generation;
 
     private EditText searchBar;
 
@@ -161,6 +165,8 @@ public class CompanyListActivity extends BaseActivity implements SwipeRefreshLay
         refreshLayout.setRefreshing(true);
         // The list is emptied before the request, so it stays blank until the response arrives.
         dataList.clear();
+        adapter.notifyDataSetChanged();
+        generation++;
         firstQueryTime = "";
         page = 1;
         count = 0;
@@ -195,9 +201,13 @@ public class CompanyListActivity extends BaseActivity implements SwipeRefreshLay
         param.setSpFullName(spFullName);
         requestObject.setParam(param);
 
+        final int requestGeneration = generation;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1013, new HttpTool.HttpCallBack<SPListResponseObject>() {
             @Override
             public void onSuccess(SPListResponseObject info) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 // Stored for the next page request. Also updates the total that onLoad checks.
                 firstQueryTime = info.getFirstQueryTime();
                 count = info.getTotalCount();
@@ -217,6 +227,12 @@ public class CompanyListActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onError(SPListResponseObject info) {
+                if (requestGeneration != generation) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setRefreshing(false);
                 ToastView.show(info.getMessage());
