@@ -58,6 +58,8 @@ public class ContractListActivity extends BaseActivity implements
 	 */
 	private int rows;
 	private int page;
+	/** Incremented on each refresh so responses from an earlier query can be told apart. */
+	private int refreshSeq;
 	/**
 	 * Sent back with every page request; emptied on refresh so the first page starts a new query.
 	 */
@@ -169,6 +171,7 @@ public class ContractListActivity extends BaseActivity implements
 		// The list is cleared before loading because onSuccess appends, so any old rows would
 		// otherwise stay above the new page 1.
 		refreshLayout.setRefreshing(true);
+		refreshSeq++;
 		page = 1;
 		dataList.clear();
 		firstQueryTime="";
@@ -237,6 +240,7 @@ public class ContractListActivity extends BaseActivity implements
 
 	private void loadData(){
 		// The same pagination object is reused and overwritten on every request.
+		final int seq = refreshSeq;
 		pagination.setFirstQueryTime(firstQueryTime);
 		pagination.setPage(page);
 		pagination.setRows(15);
@@ -255,6 +259,9 @@ public class ContractListActivity extends BaseActivity implements
 
 					@Override
 					public void onSuccess(ContractListResponseObject o) {
+						if (seq != refreshSeq) {
+							return;
+						}
 						firstQueryTime = o.getFirstQueryTime();
 						rows = o.getTotalCount();
 						List<ContractListResponseParam> recordList = o.getRecordList();
@@ -268,6 +275,9 @@ public class ContractListActivity extends BaseActivity implements
 
 					@Override
 					public void onError(ContractListResponseObject o) {
+						if (seq == refreshSeq && page > 1) {
+							page = page - 1;
+						}
 						refreshLayout.setLoading(false);
 						refreshLayout.setRefreshing(false);
 					}
