@@ -102,6 +102,7 @@ public class ContractSearchActivity extends BaseActivity implements View.OnClick
 		firstQueryTime="";
 		// Cleared before loading because onSuccess appends the fetched page.
 		dataList.clear();
+		adapter.notifyDataSetChanged();
 		loadData();
 	}
 	
