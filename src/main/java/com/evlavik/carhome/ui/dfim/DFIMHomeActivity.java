@@ -411,9 +411,9 @@ public class DFIMHomeActivity extends BaseActivity  implements View.OnClickListe
             case R.id.mess_btn://通知消息按钮
                 LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE,  "MESSAGE_BUTTON", "消息通知按钮");
                 startActivity(new Intent(this, MessageListActivity.class));
-                // The tip is hidden as soon as the message list is opened. refreshData only ever
-                // sets it visible when the count is above zero and never hides it, so it stays
-                // hidden until a later refresh reports unread messages.
+                // The tip is hidden as soon as the message list is opened. refreshData sets it
+                // visible only when the count is above zero, so it stays hidden until a later
+                // refresh reports unread messages.
                 messageTipView.setVisibility(View.GONE);
                 break;
             case R.id.add_order_btn://新增订单
@@ -471,11 +471,12 @@ public class DFIMHomeActivity extends BaseActivity  implements View.OnClickListe
                 order2View.setText(record.getTotalActivePos());
                 order3View.setText(record.getHistorySuccessReport());
 
-                // Only a positive count changes the tip. Zero or a negative count leaves it in its
-                // current state.
+                // A positive count shows the tip. Zero or a negative count hides it.
                 int messageCount = record.getMsgCount();
                 if(messageCount > 0){
                     messageTipView.setVisibility(View.VISIBLE);
+                } else {
+                    messageTipView.setVisibility(View.GONE);
                 }
             }
 
