@@ -206,7 +206,7 @@ public class DIFMUserInfoActivity extends BaseActivity implements View.OnClickLi
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
-            final int i = grantResults[0];
+            final int i = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
             if (i == PackageManager.PERMISSION_GRANTED) {
 
                 computerMo();
