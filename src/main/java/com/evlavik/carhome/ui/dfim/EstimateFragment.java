@@ -172,6 +172,7 @@ public class EstimateFragment extends Fragment implements RefreshLayout.ILoadLis
         // Page 1, a blank firstQueryTime and rows = 0 reset the query; onLoad stops until a
         // response sets rows again.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         firstQueryTime = "";
         rows = 0;
