@@ -53,6 +53,10 @@ public class GpsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
      * This holds the last dialog shown; both of its listeners dismiss it through this field.
      */
     AlertDialog backInfoDialog;
+    /**
+     * Bumped on each refresh; responses to requests sent before it are ignored.
+     */
+    private int requestGeneration;
 
     public GpsFragment() {
     }
@@ -271,6 +275,7 @@ public class GpsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         mAdapter.notifyDataSetChanged();
         pageObj.setPage(1);
         pageObj.setFirstQueryTime("");
+        requestGeneration++;
         requestData();
     }
 
@@ -289,6 +294,7 @@ public class GpsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         // A new request object is built on each call, but pageObj is shared, so it carries the
         // page number current at the time of the call.
         GPSListRequestObject requestObj = new GPSListRequestObject();
+        final int generation = requestGeneration;
         GPSListRequestParam param = new GPSListRequestParam();
         param.setInstallStatus(statue);
         requestObj.setPagination(pageObj);
@@ -296,6 +302,8 @@ public class GpsFragment extends Fragment implements SwipeRefreshLayout.OnRefres
         httpTool.post(requestObj, URLConfig.URL_1067, new HttpTool.HttpCallBack<GPSListResponseObject>() {
             @Override
             public void onSuccess(GPSListResponseObject object) {
+                if (generation != requestGeneration)
+                    return;
                 if (refreshLayout.isRefreshing())
                     refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
