@@ -139,6 +139,7 @@ public class LetterActivity extends BaseActivity implements View.OnClickListener
         // being appended.
         refreshLayout.setRefreshing(true);
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // page, firstQueryTime and rows all start over, so pagination begins fresh.
         page = 1;
         firstQueryTime = "";
