@@ -216,6 +216,7 @@ public class LetterCacheFragment extends Fragment implements RefreshLayout.ILoad
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         // Everything is fetched in one call, and page is not sent with this request.
         loadCache();
