@@ -62,6 +62,8 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
      */
     private int page;
     private int rows;
+    // Incremented on every refresh so responses requested before it can be told apart.
+    private int loadGeneration;
 
     /**
      * These request objects are reused for every loadData call, which overwrites their fields each
@@ -283,8 +285,8 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
 
                         if (TextUtils.equals("6",obj.getStatus())){
                             final String applyUserCode = obj.getApplyUserCode();
-                            // The position is taken at long-press time, and a successful delete
-                            // removes the row at that index.
+                            // The position is taken at long-press time. A successful delete
+                            // removes the row whose applyUserCode matches.
                             final int position = holder.getItemPosition();
                             showDeleteCloudDialog(applyUserCode, position);
                         }
@@ -313,7 +315,7 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
                 alertDialog.show();
             }
 
-            private void deleteCloudData(String applyUserCode, final int position) {
+            private void deleteCloudData(final String applyUserCode, final int position) {
                 DeleteCloudRequestObject deleteCloudRequestObject=new DeleteCloudRequestObject();
                 DeleteCloudRequestParam param=new DeleteCloudRequestParam();
                 param.setId(applyUserCode);
@@ -324,7 +326,12 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
                     public void onSuccess(ResponseBaseObject responseBaseObject) {
                         ToastView.show(responseBaseObject.getMessage());
                         // On success the row is removed locally instead of reloading the list.
-                        adapter.remove(position);
+                        for (int k = 0; k < dataList.size(); k++) {
+                            if (TextUtils.equals(applyUserCode, dataList.get(k).getApplyUserCode())) {
+                                adapter.remove(k);
+                                break;
+                            }
+                        }
                     }
 
                     @Override
@@ -369,6 +376,7 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
         dataList.clear();
         page = 1;
         rows = 0;
+        loadGeneration++;
         loadData();
     }
 
@@ -393,9 +401,14 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
         // mParam1 stays null when the fragment was created without arguments.
         param.setReportStatus(mParam1);
         requestObject.setParam(param);
+        final int generation = loadGeneration;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1060, new HttpTool.HttpCallBack<CreditListResponseObject>() {
             @Override
             public void onSuccess(CreditListResponseObject o) {
+                if (generation != loadGeneration) {
+                    refreshLayout.setLoading(false);
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 // The total from each response replaces rows, so onLoad always compares against
@@ -410,6 +423,10 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
 
             @Override
             public void onError(CreditListResponseObject o) {
+                if (generation != loadGeneration) {
+                    refreshLayout.setLoading(false);
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 ToastView.show(o.getMessage());
