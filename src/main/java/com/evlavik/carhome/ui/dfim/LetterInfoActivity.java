@@ -213,6 +213,7 @@ public class LetterInfoActivity extends BaseActivity implements View.OnClickList
         List<UploadResponse> sqrsfz = data.getSqrsfz();
         // Only "front" and "back" directions are used; any other direction is skipped. If several
         // images share a direction, the last one wins.
+        if( sqrsfz != null)
         for(UploadResponse uploadResponse : sqrsfz){
             String direction = uploadResponse.getDirection();
             if( TextUtils.equals("front",direction)){
