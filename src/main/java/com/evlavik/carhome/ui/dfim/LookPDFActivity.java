@@ -63,22 +63,37 @@ public class LookPDFActivity extends BaseActivity {
     private void showPdf(File file) {
         LinearLayout pages = (LinearLayout) findViewById(R.id.pdf_pages);
         int width = getResources().getDisplayMetrics().widthPixels;
+        ParcelFileDescriptor descriptor = null;
+        PdfRenderer renderer = null;
         try {
-            PdfRenderer renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
+            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
+            renderer = new PdfRenderer(descriptor);
             for (int i = 0; i < renderer.getPageCount(); i++) {
                 PdfRenderer.Page page = renderer.openPage(i);
-                Bitmap bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
-                bitmap.eraseColor(Color.WHITE);
-                page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
-                page.close();
+                Bitmap bitmap;
+                try {
+                    bitmap = Bitmap.createBitmap(width, width * page.getHeight() / page.getWidth(), Bitmap.Config.ARGB_8888);
+                    bitmap.eraseColor(Color.WHITE);
+                    page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
+                } finally {
+                    page.close();
+                }
                 ImageView imageView = new ImageView(this);
                 imageView.setAdjustViewBounds(true);
                 imageView.setImageBitmap(bitmap);
                 pages.addView(imageView);
             }
-            renderer.close();
         } catch (IOException e) {
             ToastView.show("文件打开失败");
+        } finally {
+            if (renderer != null) {
+                renderer.close();
+            } else if (descriptor != null) {
+                try {
+                    descriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
