@@ -38,6 +38,7 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
     private int page;
     private String firstQueryTime;
     private int count;
+    private int requestSeq;
 
     private CarHomeLogEntity logEntity;
     public static final String PAGE_CODE = "MESSAGE_LIST";
@@ -65,7 +66,9 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
         refreshLayout.setRefreshing(true);
         page = 1;
         count = 0;
+        requestSeq++;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         firstQueryTime = "";
         loadData();
     }
@@ -103,9 +106,13 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
         requestObject.setPagination(pagination);
         NoticeListRequestParam param = new NoticeListRequestParam();
         requestObject.setParam(param);
+        final int seq = requestSeq;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1046, new HttpTool.HttpCallBack<NoticeListResponseObject>() {
             @Override
             public void onSuccess(NoticeListResponseObject o) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // The server's first query time is kept and sent with every later page. onRefresh
                 // resets it to empty.
                 firstQueryTime = o.getFirstQueryTime();
