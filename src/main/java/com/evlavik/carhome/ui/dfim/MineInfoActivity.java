@@ -68,6 +68,8 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
     private final static int REQUEST_CODE_LOCAL = 5;
     private final static int CAMERA = 4;
     private String facePath;
+    private boolean faceFromCamera;
+    private boolean faceUploaded;
     private MemberInfoResponseParam data;
     private String phone;
     private String workAreaId;
@@ -89,6 +91,11 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
         setContentView(R.layout.activity_mine_info);
         // data may be absent. setViewData then leaves every field empty.
         data = (MemberInfoResponseParam) getIntent().getSerializableExtra("data");
+        if (savedInstanceState != null) {
+            facePath = savedInstanceState.getString("facePath");
+            faceFromCamera = savedInstanceState.getBoolean("faceFromCamera");
+            faceUploaded = savedInstanceState.getBoolean("faceUploaded");
+        }
         initTitleView();
         topActionButton.setOnClickListener(this);
         topActionButton.setText("提交");
@@ -233,6 +240,16 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
      */
     private void fromCamera() {
         facePath = GlideTool.startCamera(this, CAMERA);
+        faceFromCamera = true;
+        faceUploaded = false;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("facePath", facePath);
+        outState.putBoolean("faceFromCamera", faceFromCamera);
+        outState.putBoolean("faceUploaded", faceUploaded);
     }
 
     @Override
@@ -296,7 +313,7 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
                 LogsUtil.selectorLog(PAGE_CODE,PAGE_TITLE,"居住地址",oldVal,liveAddress);
             }
 
-        } else if (requestCode == REQUEST_CODE_LOCAL || requestCode == CAMERA) {
+        } else if (requestCode == CAMERA) {
             facePath = null;
         }
     }
@@ -323,6 +340,8 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             facePath = picturePath;
+            faceFromCamera = false;
+            faceUploaded = false;
             GlideTool.loadCropCircleImg("file://"+facePath,faceView);
         } else {
             // Without a cursor, the uri's own path is treated as a file path.
@@ -332,6 +351,8 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
                 return;
             }
             facePath = file.getAbsolutePath();
+            faceFromCamera = false;
+            faceUploaded = false;
             GlideTool.loadCropCircleImg("file://"+facePath,faceView);
         }
 
@@ -354,9 +375,9 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void submitData() {
-        // A non-empty facePath means a new local picture was picked. It is uploaded first, and
-        // updateUser then sends the uploaded path instead.
-        if (!TextUtils.isEmpty(facePath)) {
+        // A non-empty facePath not yet uploaded means a new local picture was picked. It is
+        // uploaded first, and updateUser then sends the uploaded path instead.
+        if (!TextUtils.isEmpty(facePath) && !faceUploaded) {
             upLoadUserImg();
         } else {
             updateUser();
@@ -378,12 +399,15 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onSuccess(LinkedList<OSSFileResultBean> list) {
-                // After a successful upload, the local file is deleted. facePath then takes the
-                // path of the first (only) uploaded file, so updateUser sends that value.
-                File file = new File(facePath);
-                file.delete();
+                // After a successful upload, a local file taken with the camera is deleted. facePath
+                // then takes the path of the first (only) uploaded file, so updateUser sends that value.
+                if (faceFromCamera) {
+                    File file = new File(facePath);
+                    file.delete();
+                }
                 OSSFileResultBean ossFileResultBean = list.get(0);
                 facePath = ossFileResultBean.getFilePath();
+                faceUploaded = true;
                 updateUser();
             }
 

@@ -95,6 +95,7 @@ public class AccountTest extends AppTest {
         assertEquals("广东省-广州市-天河区", user.getString("unitDesc"));
         String key = user.getString("img").substring(user.getString("img").indexOf("/s3/carhome/") + 12);
         assertEquals("jpeg", new String(server.object("carhome", key)));
+        assertTrue("the picked gallery picture stays on the phone", face.exists());
 
         click(a, R.id.send_bar);
         SendOptionActivity send = start(SendOptionActivity.class, nextStarted(a));
