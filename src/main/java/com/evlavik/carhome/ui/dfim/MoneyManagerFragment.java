@@ -58,6 +58,7 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
     private String firstQueryTime;
     private int page;
     private int count;
+    private int requestSeq;
 
     private int defaultColor;
     private int checkColor;
@@ -237,6 +238,7 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
         page = 1;
         count = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         firstQueryTime = "";
         loadDataFromServer();
     }
@@ -271,9 +273,13 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
         LoanListRequestParam param = new LoanListRequestParam();
         param.setProjectStatus(projectStatus);
         requestObject.setParam(param);
+        final int seq = ++requestSeq;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1022, new HttpTool.HttpCallBack<LoanListResponseObject>() {
             @Override
             public void onSuccess(LoanListResponseObject response) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 LoanListResponseObjectData dataSource = response.getData();
                 // The total and query time are refreshed from every page. Rows are appended in
                 // server order.
@@ -295,6 +301,12 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
 
             @Override
             public void onError(LoanListResponseObject response) {
+                if (seq != requestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    page--;
+                }
                 ToastView.show(response.getMessage());
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
