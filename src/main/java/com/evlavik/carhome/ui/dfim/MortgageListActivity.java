@@ -134,6 +134,9 @@ public class MortgageListActivity extends BaseActivity implements SwipeRefreshLa
 
             @Override
             public void onError(MortgageListResponseObject o) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
             }
@@ -156,6 +159,7 @@ public class MortgageListActivity extends BaseActivity implements SwipeRefreshLa
         page = 1;
         firstQueryTime = "";
         dataList.clear();
+        adapter.notifyDataSetChanged();
         count = 0;
         loadFromServer();
     }
