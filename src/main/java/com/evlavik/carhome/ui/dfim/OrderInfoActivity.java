@@ -668,15 +668,17 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
     }
 
     /**
-     * Needs a type "2" link man in the response, since orderUserWorkContacts is only created in
-     * the link man loop of setViewData.
+     * Rows need a type "2" link man in the response, since orderUserWorkContacts is only created in
+     * the link man loop of setViewData. Without one the group stays empty.
      */
     private void loadWorkContacts() {
         List<OrderInfoItem> list = new LinkedList<>() ;
-        list.add(new OrderInfoItem("姓名", orderUserWorkContacts.getName(), 0, null));
-        list.add(new OrderInfoItem("手机号", orderUserWorkContacts.getPhone(), 0, null));
-        list.add(new OrderInfoItem("与申请人关系", orderUserWorkContacts.getRelationName(), 0, null));
-        list.add(new OrderInfoItem("是否需要担保人", orderUserWorkContacts.getGuarantee(), 0, null));
+        if (orderUserWorkContacts != null) {
+            list.add(new OrderInfoItem("姓名", orderUserWorkContacts.getName(), 0, null));
+            list.add(new OrderInfoItem("手机号", orderUserWorkContacts.getPhone(), 0, null));
+            list.add(new OrderInfoItem("与申请人关系", orderUserWorkContacts.getRelationName(), 0, null));
+            list.add(new OrderInfoItem("是否需要担保人", orderUserWorkContacts.getGuarantee(), 0, null));
+        }
         contentList.add(list) ;
     }
 
@@ -703,10 +705,10 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
     private void loadSpouseInfo(){
         List<OrderInfoItem> list = new LinkedList<>() ;
         String marId = orderUser.getMarriageId() ;
-        // Spouse rows are listed only for marriage ids "320" or "323". For those ids, the response
-        // must have held a relateType "2" person, because orderUserFamily is only created there.
-        // Any other id still appends an empty list, which keeps later group positions aligned.
-        if (TextUtils.equals("320", marId) || TextUtils.equals("323", marId)) {
+        // Spouse rows are listed only for marriage ids "320" or "323". For those ids, the rows also
+        // need a relateType "2" person, because orderUserFamily is only created there.
+        // Any other case still appends an empty list, which keeps later group positions aligned.
+        if ((TextUtils.equals("320", marId) || TextUtils.equals("323", marId)) && orderUserFamily != null) {
             list.add(new OrderInfoItem("常用手机号", orderUserFamily.getPhone(), 0, null));
             if (!TextUtils.isEmpty(orderUserFamily.getStandbyHandSet())) {
                 list.add(new OrderInfoItem("备用手机号", orderUserFamily.getStandbyHandSet(), 0, null));
@@ -941,6 +943,9 @@ public class OrderInfoActivity extends BaseActivity implements View.OnClickListe
 
         @Override
         public int getChildrenCount(int groupPosition) {
+            if (groupPosition >= contentList.size()) {
+                return 0;
+            }
             return contentList.get(groupPosition).size();
         }
 
