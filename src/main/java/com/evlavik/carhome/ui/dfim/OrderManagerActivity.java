@@ -212,7 +212,7 @@ public class OrderManagerActivity extends BaseActivity implements View.OnClickLi
             spName = bundle.getString("spName");
             // Only the current tab is re-queried, so other tabs keep their earlier results.
             index = viewPager.getCurrentItem();
-            OrderManagerFragment fragment = (OrderManagerFragment) fragmentArrayList.get(index);
+            OrderManagerFragment fragment = (OrderManagerFragment) viewPager.getAdapter().instantiateItem(viewPager, index);
             viewPager.setCurrentItem(index);
             fragment.searchData(posId, startDate, endDate, idCard, idName, spCode);
         }
