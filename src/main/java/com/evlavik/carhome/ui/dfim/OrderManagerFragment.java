@@ -194,6 +194,8 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
                 view3.setText("首付金额：");
                 view4.setText("贷款期限：");
                 view5.setVisibility(View.GONE);
+                tvJujue.setVisibility(View.GONE);
+                tvJujue.setOnClickListener(null);
 
                 TextView name = (TextView) holder.getView(R.id.name);
                 TextView time = (TextView) holder.getView(R.id.time);
@@ -525,6 +527,7 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
         // the list again from page 1.
         refreshLayout.setRefreshing(true);
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         count = 0;
         firstQueryTime = "";
@@ -674,6 +677,7 @@ public class OrderManagerFragment extends Fragment implements SwipeRefreshLayout
             public void onError(LoanListResponseObject errorMsg) {
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
+                Logger.e("查询网络数据异常：" + errorMsg.getMessage());
             }
         });
 
