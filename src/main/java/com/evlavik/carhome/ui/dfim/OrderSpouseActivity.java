@@ -1480,13 +1480,13 @@ public class OrderSpouseActivity extends BaseActivity implements View.OnClickLis
             validDateView.setText(orderUserFamily.getDateLimit());
             frontImg=orderUserFamily.getFrontImg();
             backImg=orderUserFamily.getBackImg();
-            // Stored image paths that do not start with "http" are treated as relative and get
+            // Non-empty stored image paths that do not start with "http" are treated as relative and get
             // imgHost and imgType put in front, so "a.jpg" becomes imgHost + imgType + "a.jpg". A
             // path that already starts with "http" is used as is. The resulting string is what
             // saveData later writes back through setFrontImg/setBackImg.
-            if(frontImg!=null&&!frontImg.startsWith("http")){
+            if(!TextUtils.isEmpty(frontImg)&&!frontImg.startsWith("http")){
             frontImg=imgHost+imgType+frontImg;}
-            if(backImg!=null&&!backImg.startsWith("http")){
+            if(!TextUtils.isEmpty(backImg)&&!backImg.startsWith("http")){
             backImg=imgHost+imgType+backImg;}
 
 
