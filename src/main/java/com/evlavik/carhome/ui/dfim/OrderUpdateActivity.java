@@ -680,6 +680,8 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
      * Row order matches keys "6-0".."6-2"; row 3 opens the guarantor yes/no dialog.
      */
     private void loadWorkContacts() {
+        if (orderUserWorkContacts == null)
+            orderUserWorkContacts = new OrderUserWorkContacts();
         List<OrderInfoItem> list = new LinkedList<>();
         list.add(new OrderInfoItem("姓名", orderUserWorkContacts.getName(), 1, null, 0));
         list.add(new OrderInfoItem("手机号", orderUserWorkContacts.getPhone(), 1, null, OrderInfoItem.INPUT_PHONE));
@@ -723,6 +725,8 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
     private void loadSpouseInfo() {
         String marId = orderUser.getMarriageId();
         if (TextUtils.equals("320", marId) || TextUtils.equals("323", marId)) {
+            if (orderUserFamily == null)
+                orderUserFamily = new OrderUserFamily();
             // Row order matches the "5-0".."5-22" keys written by the spouse result and read in
             // updateData. For example, row 10 holds the ID card images and row 12 the living area.
             marriageList.add(new OrderInfoItem("常用手机号", orderUserFamily.getPhone(), 1, null, OrderInfoItem.INPUT_PHONE));
@@ -1758,7 +1762,7 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
         if (!TextUtils.isEmpty(peiouBack)) {
             // The spouse result writes "5-10" as front + "," + back, so docs[0] is the front image
             // and docs[1] is the back.
-            String[] docs = peiouBack.split(",");
+            String[] docs = peiouBack.split(",", -1);
             if (!TextUtils.isEmpty(docs[0])) {
                 UploadParam cardUploadParam10 = new UploadParam();
                 cardUploadParam10.setType("SFZXX");
