@@ -155,6 +155,8 @@ public class OrderUserActivity extends BaseActivity implements View.OnClickListe
                         if (o!=null){
                             List<CitySanBean.RecordListBean> jsonBean = o.getData();
                             options1Items = jsonBean;
+                            options2Items.clear();
+                            options3Items.clear();
                             // For province i, entry i of options2Items holds its cities. Entry i
                             // of options3Items holds one district list per city, in the same city
                             // order. The picker looks up options2 and options3 by these positions.
@@ -235,8 +237,8 @@ public class OrderUserActivity extends BaseActivity implements View.OnClickListe
                 .setTitleText("居住地区")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
-                .setSubmitColor(R.color.button_color)
-                .setCancelColor(R.color.button_color)
+                .setSubmitColor(getResources().getColor(R.color.button_color))
+                .setCancelColor(getResources().getColor(R.color.button_color))
                 .setContentTextSize(20)
                 .build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);
