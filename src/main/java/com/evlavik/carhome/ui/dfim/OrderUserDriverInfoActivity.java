@@ -678,8 +678,8 @@ public class OrderUserDriverInfoActivity extends BaseActivity implements View.On
                         if(!jsonObject.isNull("relationId")){
                             orderUserDriver.setRelationId(jsonObject.getString("relationId"));
                         }
-                        if(!jsonObject.isNull("relationId")){
-                            orderUserDriver.setRelationName(jsonObject.getString("relationId"));
+                        if(!jsonObject.isNull("relationName")){
+                            orderUserDriver.setRelationName(jsonObject.getString("relationName"));
                         }
                         if(!jsonObject.isNull("driverTypeId")){
                             orderUserDriver.setDriverTypeId(jsonObject.getString("driverTypeId"));
