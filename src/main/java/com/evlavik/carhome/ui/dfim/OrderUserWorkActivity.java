@@ -125,6 +125,8 @@ public class OrderUserWorkActivity extends BaseActivity implements View.OnClickL
                             // options1Items refers to the response list itself and is indexed by
                             // the picker's first-level position.
                             options1Items=jsonBean;
+                            options2Items.clear();
+                            options3Items.clear();
                             // The picker needs the three lists aligned by index.
                             // options2Items.get(i) holds the cities of province i, and
                             // options3Items.get(i).get(c) holds the areas of city c of that
