@@ -69,6 +69,7 @@ public class POSManagerFragment extends Fragment implements SwipeRefreshLayout.O
 
     private int page;
     private int count;
+    private int requestGeneration;
     private String firstQueryTime;
     private String cityCode;
     private String spFullName;
@@ -107,6 +108,8 @@ public class POSManagerFragment extends Fragment implements SwipeRefreshLayout.O
 
                 if (!TextUtils.isEmpty(obj.img)) {
                     GlideTool.loadImg(obj.img,imageView);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
 
                 nameView.setText(obj.name);
@@ -243,7 +246,9 @@ public class POSManagerFragment extends Fragment implements SwipeRefreshLayout.O
         // The first page is sent with an empty query time. Later pages send the value the server
         // returned.
         firstQueryTime = "";
+        requestGeneration++;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // mParam1 "0" sends no model filter (null). Any other value filters by that single model.
         if(!TextUtils.equals("0", mParam1))
             models[0] = mParam1;
@@ -265,11 +270,16 @@ public class POSManagerFragment extends Fragment implements SwipeRefreshLayout.O
         param.setModes(models);
         param.setPosFullName(spFullName);
         requestObject.setParam(param);
+        final int generation = requestGeneration;
 
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1008, new HttpTool.HttpCallBack<POSListResponseObject>() {
 
             @Override
             public void onSuccess(POSListResponseObject response) {
+
+                if (generation != requestGeneration) {
+                    return;
+                }
 
                 POSListResponseObjectData dataSource = response.getData();
 
@@ -317,6 +327,10 @@ public class POSManagerFragment extends Fragment implements SwipeRefreshLayout.O
 
             @Override
             public void onError(POSListResponseObject response) {
+
+                if (generation != requestGeneration) {
+                    return;
+                }
 
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
