@@ -193,7 +193,7 @@ public class PosInfoActivity extends BaseActivity implements View.OnClickListene
                 posNameView.setText(data.getPosFullName());
                 // This only stores the split tags. They are rendered by setTypeView at the end of
                 // this callback, after the field is set.
-                CHECK_POS_TYPE = data.getPosType().split(",");
+                CHECK_POS_TYPE = data.getPosType() == null ? new String[0] : data.getPosType().split(",");
                 posUserNameView.setText(data.getPosLegalName());
                 posUserPhoneView.setText(data.getPoslegalMobile());
                 posUserIdCardView.setText(data.getPosLegalIdcardno());
