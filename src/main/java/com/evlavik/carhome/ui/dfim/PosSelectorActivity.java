@@ -85,6 +85,11 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
     private String cityCode;
     private String spFullName;
     private Handler handler = new Handler();
+    /**
+     * Bumped on each refresh; responses from requests started before the latest refresh are
+     * ignored.
+     */
+    private int requestSeq;
     private BaiduLocationTool baiduLocationTool;
     private CarHomeLogEntity logEntity;
     private long time;
@@ -191,7 +196,9 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
+        requestSeq++;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         firstQueryTime = "";
         page = 1;
         count = 0;
@@ -214,6 +221,7 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
         // Location is read at request time, so each page uses the latest fix. Lat and lon are sent
         // as strings via concatenation.
         BaiduLocationInfo locationInfo = CustomApplication.getLocationInfo();
+        final int seq = requestSeq;
         POSListRequestObject dto = new POSListRequestObject();
         PaginationBaseObject page = new PaginationBaseObject();
         page.setFirstQueryTime(this.firstQueryTime);
@@ -234,6 +242,9 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
         HttpTool.getInstance().post(dto, URLConfig.URL_1008, new HttpTool.HttpCallBack<POSListResponseObject>() {
             @Override
             public void onSuccess(POSListResponseObject result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 POSListResponseObjectData data = result.getData();
                 firstQueryTime = data.getFirstQueryTime();
                 // The server total drives the stop check in onLoad.
@@ -265,6 +276,9 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
 
             @Override
             public void onError(POSListResponseObject result) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 ToastView.show(result.getMessage());
@@ -301,6 +315,9 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
         if (requestCode == 1001) {
             // Index 1 is the coarse-location result, following the order the permissions were
             // requested in. On denial the screen shows a toast and finishes.
+            if (grantResults.length < 2) {
+                return;
+            }
             int per1 = grantResults[1];
             if (per1 == PackageManager.PERMISSION_GRANTED) {
                 startLocation();
