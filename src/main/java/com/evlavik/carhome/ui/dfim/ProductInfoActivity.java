@@ -715,7 +715,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
                     rebateId = data.getStringExtra("id");
                     rebateName = data.getStringExtra("name");
                     tvChanping.setText(rebateName);
-                    LogsUtil.selectorLog(PAGE_CODE, PAGE_TITLE, "产品返佣", oldChanping, levelName);
+                    LogsUtil.selectorLog(PAGE_CODE, PAGE_TITLE, "产品返佣", oldChanping, rebateName);
                     break;
                 //资金方
                 case 1007:
@@ -723,7 +723,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
                     capitalSource = data.getStringExtra("id");
                     capitalSourceName = data.getStringExtra("name");
                     tv_zijinfang.setText(capitalSourceName);
-                    LogsUtil.selectorLog(PAGE_CODE, PAGE_TITLE, "资金方", oldZijingfang, levelName);
+                    LogsUtil.selectorLog(PAGE_CODE, PAGE_TITLE, "资金方", oldZijingfang, capitalSourceName);
                     // A new capital source clears level, rebate, GPS plan and product name. proId
                     // is left as it was.
                     levelId = "";
