@@ -570,7 +570,7 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
 
         // Checks run in this order and stop at the first missing value, so only one prompt is
         // shown per tap.
-        if(TextUtils.isEmpty(invoiceMoney)){
+        if(TextUtils.isEmpty(invoiceMoney) || !isNumber(invoiceMoney)){
             if(isOnclik){
                 ToastView.show("请输入价格");
             }
@@ -625,7 +625,7 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
             }
             return;
         }
-        if(TextUtils.isEmpty(firstMoney)){
+        if(TextUtils.isEmpty(firstMoney) || !isNumber(firstMoney)){
             if(isOnclik) {
                 ToastView.show("请输入首付金额");
             }
@@ -829,6 +829,15 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
 
         }
 
+    }
+
+    private static boolean isNumber(String text){
+        try{
+            new BigDecimal(text);
+            return true;
+        }catch (NumberFormatException e){
+            return false;
+        }
     }
 
     @Override

@@ -150,6 +150,14 @@ public class ProductTrialTest extends AppTest {
     }
 
     @Test
+    public void aPriceThatIsNoNumberIsAskedForAgain() throws Exception {
+        ProductTrialActivity a = fill(".");
+        type(a, R.id.first_money, "30000");
+        click(a, R.id.top_action_btn);
+        assertEquals("请输入价格", lastToast());
+    }
+
+    @Test
     public void productInfoScreenComputesTheChosenProductAndStoresItsDraft() throws Exception {
         String carId = car("1", "B2,S21,M2101", "2024-01", "200000", "60000");
         ProductInfoActivity a = start(ProductInfoActivity.class, new Intent().putExtra("carId", carId).putExtra("posId", "POS0001"));
