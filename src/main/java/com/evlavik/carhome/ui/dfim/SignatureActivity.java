@@ -227,6 +227,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastView.show("签名保存失败，请检查存储权限");
         } finally {
             try {
                 // Upload and media scan start only after the stream is flushed and closed, so the
@@ -473,6 +474,7 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
         // grade comes from the server score's toString, so it parses as a decimal number.
         param.setGrade(new BigDecimal(grade));
         requestObject.setParam(param);
+        showProgressDialog("正在提交..");
         HttpTool.getInstance().post(requestObject,
                 URLConfig.URL_1092,
                 new HttpTool.HttpCallBack<ResponseBaseObject>() {
@@ -550,6 +552,12 @@ public class SignatureActivity extends BaseActivity implements View.OnClickListe
         LinkFaceRequestParam param = new LinkFaceRequestParam();
         param.setUrl(video);
         param.setType("1");
+        if (person == null) {
+            video = null;
+            dismissProgressDialog();
+            ToastView.show("订单信息加载失败，请重试");
+            return;
+        }
         param.setIde(person.getIDE());
         param.setName(person.getName());
         requestObject.setParam(param);
