@@ -51,6 +51,7 @@ public class ZhengxinSelectorActivity extends BaseActivity implements SwipeRefre
     private String spFullName;//搜索的征信人姓名
     private String cityCode;
 
+    private int requestSeq;
     private String oldVal;
     private long time;
     private CarHomeLogEntity logEntity;
@@ -164,6 +165,7 @@ public class ZhengxinSelectorActivity extends BaseActivity implements SwipeRefre
         firstQueryTime = "";
         page = 1;
         count = 0;
+        requestSeq++;
         loadData();
     }
 
@@ -177,6 +179,7 @@ public class ZhengxinSelectorActivity extends BaseActivity implements SwipeRefre
     }
 
     private void loadData(){
+        final int seq = requestSeq;
         POSListRequestObject requestObject = new POSListRequestObject();
         PaginationBaseObject pagination = new PaginationBaseObject();
         pagination.setFirstQueryTime(firstQueryTime);
@@ -190,7 +193,7 @@ public class ZhengxinSelectorActivity extends BaseActivity implements SwipeRefre
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1090, new HttpTool.HttpCallBack<CreditInfoResponseObject>() {
             @Override
             public void onSuccess(CreditInfoResponseObject response) {
-
+                if (seq != requestSeq) return;
                 CreditInfoResponseObjectData dataSource = response.getData();
                 firstQueryTime = dataSource.getFirstQueryTime();
                 count = dataSource.getTotalCount();
@@ -225,14 +228,15 @@ public class ZhengxinSelectorActivity extends BaseActivity implements SwipeRefre
                 adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
 
-                refreshLayout.setRefreshing(false);
+                refreshLayout.setLoading(false);
             }
 
             @Override
             public void onError(CreditInfoResponseObject response) {
-
+                if (seq != requestSeq) return;
+                if (page > 1) page--;
                 refreshLayout.setRefreshing(false);
-                refreshLayout.setRefreshing(false);
+                refreshLayout.setLoading(false);
                 ToastView.show(response.getMessage());
             }
         });
