@@ -134,7 +134,7 @@ public class VisitTaskFragment extends Fragment implements SwipeRefreshLayout.On
                     @Override
                     public void onClick(View v) {
                         String installType = obj.getVisitState();
-                        installType.hashCode();
+                        if (installType != null) installType.hashCode();
                         Intent intent = new Intent(getActivity(), VisitTaskItemActivity.class);
                         intent.putExtra("name",obj.getUserName());
                         intent.putExtra("data", obj);
