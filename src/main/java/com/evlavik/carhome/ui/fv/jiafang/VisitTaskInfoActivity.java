@@ -744,14 +744,14 @@ public class VisitTaskInfoActivity extends BaseActivity implements VisitTaskInfo
                     // Passes the current jfList so the editor starts from the user's earlier
                     // picks. Its result comes back as request 1014 and replaces jfList.
                     BookListActivity.startBookListActivity(this, jfList, 1014, (String) CustomApplication.getDataIndex().get("PROJECT_IMG"), "附件信息",true,1,true);
-                } else {
+                } else if (fileUrl != null) {
                     // Shows the files loaded from the server, not jfList, because jfList only
                     // fills when the editor returns a result.
                     PhotoViewActivity.startPhotoViewActivity(this, fileUrl.toString().split(","));
                 }
                 break;
             case R.id.view5_tv_cuishourenyuan:
-                if (click) {
+                if (click && collector != null) {
                     intent.putExtra("title", "催收人员");
                     // No enum set is given here. The options come from the collector list of the
                     // loaded record, passed in the "data" extra.
