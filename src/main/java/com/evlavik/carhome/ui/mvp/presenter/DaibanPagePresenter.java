@@ -42,9 +42,8 @@ public class DaibanPagePresenter extends MvpPresenter<DaiBaiFragmentView> {
     private  String ACTION_SUBMITURL = "SUBMITURL";
 
     /**
-     * Shared across calls. uploadFiles clears it at the start, and its success callback reads it
-     * again to delete the local source files. The callback therefore sees whatever the most recent
-     * call put here.
+     * Holds the most recent call's files. uploadFiles replaces it at the start, and its success
+     * callback deletes the local source files of the list created by that same call.
      */
     private List<OSSFileBean> uploadFileList = new ArrayList<OSSFileBean>();
     public DaibanPagePresenter(IMvpView iview) {
@@ -116,7 +115,8 @@ public class DaibanPagePresenter extends MvpPresenter<DaiBaiFragmentView> {
      * the media as a photo and 102 as a video. Any other code leaves its key unset.
      */
     public void uploadFiles(String filePhotoPreview,String filePath,int resultCode){
-        uploadFileList.clear();
+        uploadFileList = new ArrayList<OSSFileBean>();
+        final List<OSSFileBean> currentFiles = uploadFileList;
         OSSFileBean filePhotoP = new OSSFileBean();
         filePhotoP.setKey("type_preview");
         filePhotoP.setFile(new File(filePhotoPreview));
@@ -164,8 +164,8 @@ public class DaibanPagePresenter extends MvpPresenter<DaiBaiFragmentView> {
 
                 // Local source files are removed only after the view has the result. On failure
                 // they are kept.
-                for (int i = 0; i < uploadFileList.size(); i++) {
-                    OSSFileBean ossFileBean = uploadFileList.get(i);
+                for (int i = 0; i < currentFiles.size(); i++) {
+                    OSSFileBean ossFileBean = currentFiles.get(i);
                     boolean isExists = FileOpearUtils.fileIsExists(ossFileBean.getFile().getPath());
                     if(isExists){
                         FileOpearUtils.delete(ossFileBean.getFile().getPath());
