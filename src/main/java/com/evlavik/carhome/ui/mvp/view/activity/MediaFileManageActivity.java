@@ -125,7 +125,9 @@ public class MediaFileManageActivity extends BaseActivity implements MediaFileMa
                 public void onTextChanged(CharSequence s, int start, int before, int count) {
                     keyWordValue = s.toString();
                     setRefresh();
-                    mediaFileManagePresenter.getDataList(type.getId(),keyWordValue,page);
+                    if(type != null){
+                        mediaFileManagePresenter.getDataList(type.getId(),keyWordValue,page);
+                    }
                 }
 
                 @Override
