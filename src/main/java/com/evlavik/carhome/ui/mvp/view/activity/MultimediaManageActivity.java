@@ -252,7 +252,7 @@ public class MultimediaManageActivity extends SuperActivity implements View.OnCl
                 multimediaImages.size();
                 filterData("1");
                 String s = new Gson().toJson(multimediaImages);
-                Logger.json("提交数据："+s);
+                Logger.json(s);
                 break;
         }
     }
