@@ -573,7 +573,9 @@ public class ProductInfoGaiZaoActivity extends SuperActivity {
                     String carTypes = carInfo.getCarType();
                     if (!TextUtils.isEmpty(carTypes)) {//有车型信息时传入车型
                         String[] cars = carInfo.getCarType().split(",");
-                        infoRequestParam.setModelId(cars[2]);
+                        if (cars.length > 2) {
+                            infoRequestParam.setModelId(cars[2]);
+                        }
                     }
                 }
                 infoRequestParam.setCarType(carInfo.getCarOption());
@@ -626,8 +628,16 @@ public class ProductInfoGaiZaoActivity extends SuperActivity {
                     showCheckDaikuanqixianDialog(accountTermList);
                 } else {
                     if (productInfo != null) {
-                        carPrice = etCheliangshoujia.getText().toString();
-                        firstPay = etKehushoufu.getText().toString();
+                        carPrice = etCheliangshoujia.getText().toString().trim();
+                        firstPay = etKehushoufu.getText().toString().trim();
+                        if (TextUtils.isEmpty(carPrice)) {
+                            showToast("请输入车辆售价");
+                            return;
+                        }
+                        if (TextUtils.isEmpty(firstPay)) {
+                            showToast("请输入客户首付");
+                            return;
+                        }
                         ProductInfoRequestParam DaiKuanRequestParam = new ProductInfoRequestParam();
                         DaiKuanRequestParam.setProductCode(checkProductBean.getProductCode());
                         DaiKuanRequestParam.setInvoiceMoney(new BigDecimal(carPrice));
