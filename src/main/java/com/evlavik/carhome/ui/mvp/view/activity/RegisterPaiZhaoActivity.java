@@ -136,6 +136,9 @@ public class RegisterPaiZhaoActivity extends SuperActivity {
                 // Every text change restarts at page 1 and searches with the whole current text
                 // plus the selected category.
                 keyWordValue = s.toString();
+                if (type == null) {
+                    return;
+                }
                 setRefresh();
                 switch (enumid) {
                     case ENUMID1:
@@ -311,6 +314,10 @@ public class RegisterPaiZhaoActivity extends SuperActivity {
     class PullLoadMoreListener implements com.wuxiaolong.pullloadmorerecyclerview.PullLoadMoreRecyclerView.PullLoadMoreListener {
         @Override
         public void onRefresh() {
+            if (type == null) {
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                return;
+            }
             setRefresh();
             switch (enumid) {
                 case ENUMID1:
