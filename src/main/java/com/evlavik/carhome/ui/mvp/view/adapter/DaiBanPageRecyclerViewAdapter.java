@@ -290,11 +290,12 @@ public class DaiBanPageRecyclerViewAdapter extends RecyclerView.Adapter<DaiBanPa
      * 清除已存储在数据源中的所有数据
      */
     public void clearData() {
-        // Empties the same list passed to addAllData. The adapter is not notified here, so rows
-        // change only on the next notify or addAllData.
+        // Empties the same list passed to addAllData. The adapter is notified here, so rows
+        // change at once.
         if (dataList != null) {
             dataList.clear();
         }
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
