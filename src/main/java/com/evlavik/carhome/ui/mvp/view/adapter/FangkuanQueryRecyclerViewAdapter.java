@@ -78,6 +78,8 @@ public class FangkuanQueryRecyclerViewAdapter extends RecyclerView.Adapter<Fangk
             holder.state.setText("未通过");
         } else if ("D10".equals(loanListResponseParam.getStatus())) {
             holder.state.setText("已通过");
+        } else {
+            holder.state.setText("");
         }
 
         // The listener captures this bind's item, so each rebind replaces it with the item for the
@@ -116,6 +118,7 @@ public class FangkuanQueryRecyclerViewAdapter extends RecyclerView.Adapter<Fangk
      */
     public void clearData() {
         if (dataList != null) dataList.clear();
+        notifyDataSetChanged();
     }
 
 
