@@ -87,6 +87,7 @@ public class MediaFileManageViewAdapter extends RecyclerView.Adapter<MediaFileMa
     public void clearData() {
         if (this.dataList != null) {
             this.dataList.clear();
+            notifyDataSetChanged();
         }
     }
 
