@@ -49,9 +49,8 @@ public class ProcessTrackViewAdapter extends RecyclerView.Adapter<ProcessTrackVi
         holder.tvYijian.setText(listBean.getStrConclusion());
         String currentLinks= listBean.getCurrentLinks();
         // "0" gives the bordered circle and hides the link. "1" gives the filled circle and shows
-        // the link. Any other value touches neither, so a recycled row keeps its previous image
-        // and link.
-        if("0".equals(currentLinks)){
+        // the link. Any other value is treated like "0".
+        if(!"1".equals(currentLinks)){
             holder.circleImg.setImageResource(R.drawable.circle_border_and_fill);
             holder.tvLook.setVisibility(View.GONE);
         }else if("1".equals(currentLinks)){
