@@ -56,7 +56,7 @@ public class ProductInfoFileRecyclerViewAdapter extends RecyclerView.Adapter<Pro
         // The marker shows only when require is exactly "1".
         holder.tvBiaoji.setVisibility("1".equals(dataList.get(position).getRequire())?View.VISIBLE:View.GONE);
         ArrayList<String> imageStr=dataList.get(position).getImageStr();
-        // With a null image list the label is not set, so a recycled row keeps its old text.
+        // With a null image list the label is cleared.
         if(imageStr!=null){
             // A non-empty list reads "已添加" on pages 1 and 18 and "去查看" on page 3. An empty list
             // clears the label.
@@ -68,6 +68,8 @@ public class ProductInfoFileRecyclerViewAdapter extends RecyclerView.Adapter<Pro
 
                 holder.tvState.setText("");
             }
+        }else{
+            holder.tvState.setText("");
         }
 
         // Read once at bind time. The listener uses this captured value, but it reads dataList by
@@ -119,8 +121,11 @@ public class ProductInfoFileRecyclerViewAdapter extends RecyclerView.Adapter<Pro
                         break;
                     case 3:
                         // 照片查看
-                        String[]images=new String[dataList.get(position).getImageStr().size()];
                         ArrayList<String> list=dataList.get(position).getImageStr();
+                        if(list==null){
+                            break;
+                        }
+                        String[]images=new String[list.size()];
                         for (int i = 0; i < list.size(); i++) {
                             images[i]=list.get(i);
                         }
