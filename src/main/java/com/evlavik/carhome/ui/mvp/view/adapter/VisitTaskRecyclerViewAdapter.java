@@ -69,9 +69,10 @@ public class VisitTaskRecyclerViewAdapter extends RecyclerView.Adapter<VisitTask
     }
 
     public void clearData(){
-        // Also empties the caller's list. No refresh is triggered.
+        // Also empties the caller's list, then refreshes the shown rows.
         if(dataList!=null)
             dataList.clear();
+        this.notifyDataSetChanged();
     }
 
     /**
