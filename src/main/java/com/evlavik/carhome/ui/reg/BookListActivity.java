@@ -439,7 +439,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public void onClick(View v) {
                                     LogsUtil.saveButtonLog(PAGE_CODE, PAGE_TITLE, "DEL_IMG_BUTTON", "删除图片");
-                                    if (obj.startsWith("http")) {
+                                    if (obj.startsWith("http") && !obj.startsWith("http://") && !obj.startsWith("https://")) {
                                         delList.add(obj.substring(4));
                                     }
                                     dataList.remove(obj);
@@ -578,6 +578,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissProgressDialog();
                         ToastView.show("照片保存失败,或者存储卡空间不足");
                     }
                 });
