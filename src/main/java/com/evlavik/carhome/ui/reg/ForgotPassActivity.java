@@ -41,6 +41,8 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
     private int time = 60;
     private Timer timer = new Timer();
     private String backPhone;
+    private String sentLoginCode;
+    private String sentIdCard;
 
     /**
      * Runs every second on the Timer's own thread. It only posts to the handler, and only while a
@@ -143,20 +145,20 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Account and ID card are read again here, so edits made after sending the code are what
-     * UpdatePassActivity receives.
+     * Account and ID card are the ones the code was sent for, so edits made after sending the code
+     * do not reach UpdatePassActivity.
      */
     private void next() {
-        String phone = userNameView.getText().toString().trim();
-        String idCard = idCardView.getText().toString().trim();
+        String phone = sentLoginCode;
+        String idCard = sentIdCard;
 
         startActivity(new Intent(this, UpdatePassActivity.class).putExtra("loginCode", phone).putExtra("idCard",idCard));
         finish();
     }
 
     private void sendCode() {
-        String phone = userNameView.getText().toString().trim();
-        String idCard = idCardView.getText().toString().trim();
+        final String phone = userNameView.getText().toString().trim();
+        final String idCard = idCardView.getText().toString().trim();
         if (TextUtils.isEmpty(phone)) {
             ToastView.show("请输入账号名称");
             return;
@@ -179,6 +181,8 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
             public void onSuccess(PinResponseObject response) {
 
                 backPhone = response.getData().getPhone();
+                sentLoginCode = phone;
+                sentIdCard = idCard;
                 ToastView.show("验证码已经发送");
             }
 
