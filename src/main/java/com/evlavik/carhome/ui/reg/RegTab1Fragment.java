@@ -312,7 +312,7 @@ public class RegTab1Fragment  extends Fragment implements View.OnClickListener, 
         if (requestCode == 1001) {
             // Only the first result, the camera, decides whether capture starts; the storage
             // result is not consulted.
-            int grantResult = grantResults[0];
+            int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
             if(grantResult == PackageManager.PERMISSION_GRANTED){
                 if(checkTab == 1){
                     startCamera();
@@ -427,7 +427,7 @@ public class RegTab1Fragment  extends Fragment implements View.OnClickListener, 
             idCard.setName(idCardResponseParam.getName());
             idCard.setSex(idCardResponseParam.getSex());
             idCard.setMz(idCardResponseParam.getNation());
-            idCard.setBirthday(idCardResponseParam.getYear() + "年" + idCardResponseParam.getMonth() + "月" + idCardResponseParam.getDay() + "日");
+            idCard.setBirthday(idCardResponseParam.getYear() + "-" + idCardResponseParam.getMonth() + "-" + idCardResponseParam.getDay());
             idCard.setAddress(idCardResponseParam.getAddress());
             idCard.setCard(idCardResponseParam.getNumber());
             idCard.setLocalFrontImg(carHomeFontImg);
