@@ -557,6 +557,13 @@ public class RegTab2Fragment extends Fragment implements View.OnClickListener{
             ToastView.show("请输入工作年限");
             return;
         }
+        int workLife;
+        try {
+            workLife = Integer.parseInt(jobMonth);
+        } catch (NumberFormatException e) {
+            ToastView.show("请输入工作年限");
+            return;
+        }
         if (TextUtils.isEmpty(workTel)) {
             ToastView.show("请输入单位电话");
             return;
@@ -586,7 +593,7 @@ public class RegTab2Fragment extends Fragment implements View.OnClickListener{
             workInfo.setJob(job);
             // The work-life text is stored as an int, so it must parse as a whole number, e.g.
             // "36" gives 36.
-            workInfo.setWorkLife(Integer.parseInt(jobMonth));
+            workInfo.setWorkLife(workLife);
             workInfo.setWorkTel(workTel);
             workInfo.setAddress(home);
             workInfo.setLiveCityId(liveCityId);
@@ -618,7 +625,7 @@ public class RegTab2Fragment extends Fragment implements View.OnClickListener{
             workInfo.setAreaName(area);
             workInfo.setWorkAddress(workAddress);
             workInfo.setJob(job);
-            workInfo.setWorkLife(Integer.parseInt(jobMonth));
+            workInfo.setWorkLife(workLife);
             workInfo.setWorkTel(workTel);
             workInfo.setAddress(home);
             workInfo.setLiveCityId(liveCityId);
