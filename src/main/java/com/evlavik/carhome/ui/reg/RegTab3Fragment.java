@@ -67,6 +67,7 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
     private String imgHost;
     private String imgType;
     private ProgressDialog progressDialog;
+    private boolean faceChecking;
 
 
     public RegTab3Fragment() {
@@ -138,10 +139,10 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
                 startLiveness();
             }
         } else if (id == R.id.next_btn) {
-            // Next only proceeds while face holds a value. Cancelling the capture or failing the
+            // Next only proceeds while face holds a value and no check is pending. Cancelling the capture or failing the
             // upload or the face check all set face to null, which sends the user back to the
             // prompt.
-            if(!TextUtils.isEmpty(face)){
+            if(!TextUtils.isEmpty(face) && !faceChecking){
                 DBManager dbManager = new DBManager(getContext());
                 PersonManager personManager = new PersonManager(dbManager);
                 // Stores face, video and score on the person keyed by mParam1, then hands the same
@@ -222,7 +223,7 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == PERMISSION_REQUEST_CAMERA) {
             // Only CAMERA was requested, so its result is read from index 0.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 startLiveness();
             } else {
                 Toast.makeText(getContext(), "拍照权限被拒绝, 不能启动活体检测.", Toast.LENGTH_SHORT).show();
@@ -242,6 +243,7 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
             face = face.split(",")[0];
             // Chain: upload the face file, then in its success callback run checkVideo. Video
             // stays as the local path returned by the capture.
+            faceChecking = true;
             uploadFaceFile();
         }else{
             face = null;
@@ -324,6 +326,7 @@ public class RegTab3Fragment extends Fragment implements View.OnClickListener {
                 LinkFaceResponseParam record = o.getData();
                 // The score is kept as text because that is how updateFace receives it.
                 score = record.getScore().toString();
+                faceChecking = false;
                 imageButton.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 GlideTool.loadImg(imgHost + imgType + face,imageButton);
                 ToastView.show("人脸识别完成");
