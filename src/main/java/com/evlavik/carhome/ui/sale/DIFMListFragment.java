@@ -72,6 +72,7 @@ public class DIFMListFragment extends Fragment implements SwipeRefreshLayout.OnR
     private int page;
     private String firstQueryTime;
     private int rows;
+    private int requestSeq;
 
 
     public DIFMListFragment() {
@@ -172,7 +173,9 @@ public class DIFMListFragment extends Fragment implements SwipeRefreshLayout.OnR
         page = 1;
         firstQueryTime = "";
         rows = 0;
+        requestSeq++;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 
@@ -201,9 +204,13 @@ public class DIFMListFragment extends Fragment implements SwipeRefreshLayout.OnR
         param.setCityCode(cityCode);
         requestObject.setParam(param);
 
+        final int seq = requestSeq;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1041, new HttpTool.HttpCallBack<DIFMListResponseObject>() {
             @Override
             public void onSuccess(DIFMListResponseObject o) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 firstQueryTime = o.getFirstQueryTime();
                 rows = o.getTotalCount();
                 List<DIFMListResponseParam> recordList = o.getRecordList();
