@@ -39,9 +39,13 @@ public class DIFMManagerActivity extends BaseActivity implements View.OnClickLis
         topActionButton.setOnClickListener(this);
 
         // Null arguments mean the list starts unfiltered for the current city.
-        fragment = DIFMListFragment.newInstance(null, null);
+        if (savedInstanceState == null) {
+            fragment = DIFMListFragment.newInstance(null, null);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        } else {
+            fragment = (DIFMListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
     }
 
     @Override
