@@ -35,8 +35,11 @@ public class DIFMSearchActivity extends BaseActivity implements  View.OnClickLis
         setContentView(R.layout.activity_difmsearch);
         // This fragment instance is separate from the manager's list and loads unfiltered results
         // when its view is first created.
-        fragment = DIFMListFragment.newInstance(null ,null);
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        fragment = (DIFMListFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        if (fragment == null) {
+            fragment = DIFMListFragment.newInstance(null ,null);
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).commit();
+        }
         searchView = (EditText) findViewById(R.id.search);
         button = (Button) findViewById(R.id.search_btn);
         button.setOnClickListener(this);
