@@ -207,12 +207,14 @@ public class DifmInfoActivity extends BaseActivity implements View.OnClickListen
                 }
                 List<UploadResponse> idCardList = record.getIdCardList();
                 if (idCardList != null && !idCardList.isEmpty()) {
-                    // A non-empty ID card list is read as holding at least two entries, at index 0
-                    // and 1.
+                    // The first entry fills the first card image, and a second entry, if present,
+                    // fills the other.
                     card1Img = idCardList.get(0).getPicUrl();
-                    card2Img = idCardList.get(1).getPicUrl();
                     GlideTool.loadImg(card1Img, idCardImg1);
-                    GlideTool.loadImg(card2Img, idCardImg2);
+                    if (idCardList.size() > 1) {
+                        card2Img = idCardList.get(1).getPicUrl();
+                        GlideTool.loadImg(card2Img, idCardImg2);
+                    }
                 }
                 scoreView.setText(record.getGrade());
                 liveAddressView.setText(record.getHomeAddress());
