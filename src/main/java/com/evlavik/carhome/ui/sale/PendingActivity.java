@@ -22,8 +22,12 @@ public class PendingActivity extends BaseActivity implements RadioGroup.OnChecke
         initTitleView();
         topTitleView.setText("待审核");
         ((RadioGroup) findViewById(R.id.tab_bar)).setOnCheckedChangeListener(this);
-        dfimFragment = PendingFragment.newInstance("0", null);
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_content, dfimFragment).commit();
+        dfimFragment = (PendingFragment) getSupportFragmentManager().findFragmentByTag("0");
+        posFragment = (PendingFragment) getSupportFragmentManager().findFragmentByTag("1");
+        if (dfimFragment == null) {
+            dfimFragment = PendingFragment.newInstance("0", null);
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_content, dfimFragment, "0").commit();
+        }
     }
 
     @Override
@@ -37,7 +41,7 @@ public class PendingActivity extends BaseActivity implements RadioGroup.OnChecke
         } else if (checkedId == R.id.rb_pos) {
             if (posFragment == null) {
                 posFragment = PendingFragment.newInstance("1", null);
-                transaction.add(R.id.fl_content, posFragment);
+                transaction.add(R.id.fl_content, posFragment, "1");
             }
             transaction.hide(dfimFragment);
             transaction.show(posFragment);
