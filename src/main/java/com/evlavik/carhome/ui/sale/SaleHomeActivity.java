@@ -119,6 +119,8 @@ public class SaleHomeActivity extends BaseActivity implements RefreshLayout.ILoa
                 phoneView.setVisibility(View.GONE);
                 if (!TextUtils.isEmpty(obj.img)) {
                     GlideTool.loadImg(obj.img, imageView);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 if (obj.type == DFIM) {
                     phoneView.setVisibility(View.VISIBLE);
@@ -184,6 +186,7 @@ public class SaleHomeActivity extends BaseActivity implements RefreshLayout.ILoa
         refreshLayout.setRefreshing(true);
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         firstQueryTime = "";
         count = 0;
         loadData();
