@@ -46,6 +46,7 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
     private String firstQueryTime;
     private int page;
     private int rows;
+    private int requestGeneration;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +143,9 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
     public void onRefresh() {
         page = 1;
         firstQueryTime = "";
+        requestGeneration++;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // With rows at 0, onLoad returns early (1 * 15 > 0) until the first response sets the
         // total.
         rows = 0;
@@ -173,9 +176,13 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
         // The month shown (yyyy-MM) is the one asked for.
         param.setMonth(searchDate.getText().toString());
         requestObject.setParam(param);
+        final int generation = requestGeneration;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1041, new HttpTool.HttpCallBack<CommissionResponseObject>() {
             @Override
             public void onSuccess(CommissionResponseObject o) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 // Kept for the next page request and for onLoad's stop check.
                 firstQueryTime = o.getFirstQueryTime();
                 rows = o.getTotalCount();
@@ -191,6 +198,9 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(CommissionResponseObject o) {
+                if (generation != requestGeneration) {
+                    return;
+                }
                 refreshLayout.setLoading(false);
                 refreshLayout.setRefreshing(false);
                 ToastView.show(o.getMessage());
