@@ -58,7 +58,7 @@ public class SPUpdateUserActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_spupdate_user);
         label = getIntent().getStringExtra("label");
-        // Defaults to 0 when the extra is absent. 1 selects phone and 2 selects number; any other
+        // Defaults to 0 when the extra is absent. 1 selects phone, 2 number and 3 decimal; any other
         // value keeps the input type set by the layout.
         int inputType = getIntent().getIntExtra("inputType", 0);
         String oldValue = getIntent().getStringExtra("oldValue");
@@ -78,6 +78,8 @@ public class SPUpdateUserActivity extends BaseActivity implements View.OnClickLi
             contentView.setInputType(EditorInfo.TYPE_CLASS_PHONE);
         } else if (inputType == 2) {
             contentView.setInputType(EditorInfo.TYPE_CLASS_NUMBER);
+        } else if (inputType == INPUT_NUMBER_DECIMAL) {
+            contentView.setInputType(EditorInfo.TYPE_CLASS_NUMBER | EditorInfo.TYPE_NUMBER_FLAG_DECIMAL);
         }
     }
 
