@@ -487,9 +487,13 @@ public class SPUserInfoActivity extends BaseActivity implements View.OnClickList
         String[] filePathColumn = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
         if (cursor != null) { // 如果相册照片存在
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = null;
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+            }
             cursor.close();
             // The column value may come back as null or as the literal text "null". Both count as
             // a missing image.
