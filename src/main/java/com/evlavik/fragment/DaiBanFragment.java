@@ -80,6 +80,12 @@ public class DaiBanFragment extends BaseFragment implements RadioGroup.OnChecked
     }
 
     private void initFragmetList() {
+        if (daiBanPageFragment == null) {
+            daiBanPageFragment = (DaiBanPageFragment) getChildFragmentManager().findFragmentByTag("db");
+        }
+        if (yiBanPageFragment == null) {
+            yiBanPageFragment = (DaiBanPageFragment) getChildFragmentManager().findFragmentByTag("yb");
+        }
         ShowDBFragment();
     }
 
@@ -89,7 +95,7 @@ public class DaiBanFragment extends BaseFragment implements RadioGroup.OnChecked
         // state survives tab switches.
         if (daiBanPageFragment == null) {
             daiBanPageFragment = DaiBanPageFragment.newInstance("db");
-            transaction.add(R.id.fl_content, daiBanPageFragment);
+            transaction.add(R.id.fl_content, daiBanPageFragment, "db");
         }
         // hideAllFragement commits its own transaction before this one, so the show committed
         // below is applied after the hide.
@@ -102,7 +108,7 @@ public class DaiBanFragment extends BaseFragment implements RadioGroup.OnChecked
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         if (yiBanPageFragment == null) {
             yiBanPageFragment = DaiBanPageFragment.newInstance("yb");
-            transaction.add(R.id.fl_content, yiBanPageFragment);
+            transaction.add(R.id.fl_content, yiBanPageFragment, "yb");
         }
         hideAllFragement();
         transaction.show(yiBanPageFragment);
