@@ -74,16 +74,21 @@ public class DaiBanPageFragment extends Fragment implements DaiBaiFragmentView {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        boolean firstInflate = mView == null;
         if (mView == null) {
             mView = inflater.inflate(R.layout.fragment_daiban_page, null);
         }
         unbinder = ButterKnife.bind(this, mView);
         // Paired with the unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         mContext = getContext();
 
-        initView();
+        if (firstInflate) {
+            initView();
+        }
 
         // Arguments exist only when created through newInstance.
         pageType = getArguments().getString("pageType");
@@ -98,7 +103,7 @@ public class DaiBanPageFragment extends Fragment implements DaiBaiFragmentView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void getEventBus(RefreshEvent refreshEvent) {
         // Only events with pid 1 reload the list, restarting from page 1.
-        if (refreshEvent.getPid() == 1 && daibanPagePresenter != null) {
+        if (refreshEvent.getPid() == 1 && daibanPagePresenter != null && type != null) {
             setRefresh();
             daibanPagePresenter.getHandleList(page, status, type.getId(), keyWordValue);
         }
@@ -207,6 +212,9 @@ public class DaiBanPageFragment extends Fragment implements DaiBaiFragmentView {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every text change restarts at page 1 and issues a new request.
                 keyWordValue = s.toString();
+                if (type == null) {
+                    return;
+                }
                 setRefresh();
                 daibanPagePresenter.getHandleList(page, status, type.getId(), keyWordValue);
             }
@@ -223,12 +231,20 @@ public class DaiBanPageFragment extends Fragment implements DaiBaiFragmentView {
 
         @Override
         public void onRefresh() {
+            if (type == null) {
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                return;
+            }
             setRefresh();
             daibanPagePresenter.getHandleList(page, status, type.getId(), keyWordValue);
         }
 
         @Override
         public void onLoadMore() {
+            if (type == null) {
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                return;
+            }
             // The page is advanced before the request, so the request asks for the next page.
             page += 1;
             daibanPagePresenter.getHandleList(page, status, type.getId(), keyWordValue);
