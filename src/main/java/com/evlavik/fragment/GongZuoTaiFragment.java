@@ -404,6 +404,9 @@ public class GongZuoTaiFragment extends BaseFragment  implements SwipeRefreshLay
         HttpTool.getInstance().post(requestBaseObject, URLConfig.URL_1058, new HttpTool.HttpCallBack<HeadValueResponseObject>() {
             @Override
             public void onSuccess(HeadValueResponseObject headValueResponseObject) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 // Both callbacks clear the spinner, so it stops whether the request succeeds or
                 // fails.
                 refreshLayout.setRefreshing(false);
@@ -425,6 +428,9 @@ public class GongZuoTaiFragment extends BaseFragment  implements SwipeRefreshLay
 
             @Override
             public void onError(HeadValueResponseObject headValueResponseObject) {
+                if (refreshLayout == null) {
+                    return;
+                }
                 refreshLayout.setRefreshing(false);
                 // Shows the message carried by the error response object.
                 ToastView.show(headValueResponseObject.getMessage());
