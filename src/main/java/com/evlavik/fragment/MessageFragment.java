@@ -93,7 +93,8 @@ public class MessageFragment extends BaseFragment implements RefreshLayout.ILoad
     @Override
     public void onLoad() {
         // 已加载的页数覆盖总数后不再加载
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
+            refreshLayout.setLoading(false);
             return;
         }
         page++;
