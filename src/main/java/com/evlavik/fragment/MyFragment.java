@@ -150,6 +150,9 @@ public class MyFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onSuccess(MemberInfoResponseObject o) {
                 data = o.getData();
+                if (userName == null) {
+                    return;
+                }
                 setViewData();
             }
 
