@@ -51,6 +51,8 @@ public enum  SeletedType {
 			return Cust_Kind;
 		case 49:
 			return Cust_Trade;
+		case 50:
+			return JOB_TYPE;
 		case 7:
 			return OrganEmp_SchollAge;
 		case 110:
@@ -71,6 +73,8 @@ public enum  SeletedType {
 			return DriverType;
 		case 100002:
 			return TransferType;
+		case 100115:
+			return HR_business_type;
 
 			
 		default:
