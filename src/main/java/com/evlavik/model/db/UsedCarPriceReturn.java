@@ -73,10 +73,10 @@ public class UsedCarPriceReturn implements Serializable {
 	}
 
 	/**
-	 * Private and non-static. Only this class can name the type, and every instance is bound to an
-	 * enclosing UsedCarPriceReturn, so it cannot be created on its own.
+	 * Private and static. Only this class can name the type, and instances are not bound to an
+	 * enclosing UsedCarPriceReturn.
 	 */
-	private class EvalPrice {
+	private static class EvalPrice implements Serializable {
 
 		/**
 		 * Each entry pairs one condition value with its own set of prices. Every price is null
