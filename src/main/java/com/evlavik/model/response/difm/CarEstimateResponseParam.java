@@ -113,7 +113,7 @@ public class CarEstimateResponseParam extends ResponseBaseObject implements Seri
 			this.POSPricing = POSPricing;
 		}
 
-		@JSONField(name = "POSPricing")
+		@JSONField(name = "transferTimes")
 		public String getTransferTimes() {
 			return transferTimes;
 		}
