@@ -37,7 +37,7 @@ public class JiaFangInfoResponseObject extends ResponseBaseObject implements Ser
      * One record grouped into sections. Every reference field starts null, so a reader must check
      * each section before using it. No setter here validates or copies its argument.
      */
-    public static class RecordBean {
+    public static class RecordBean implements Serializable {
 
         /**
          * projectCode and contractCode here are separate from the same-named fields in
@@ -129,7 +129,7 @@ public class JiaFangInfoResponseObject extends ResponseBaseObject implements Ser
          * are int and read as 0 when never set, so an unset amount cannot be told apart from a
          * real zero.
          */
-        public static class BaseInfoBean {
+        public static class BaseInfoBean implements Serializable {
             private String id;
             private String applyUserName;
             private String workunit;
@@ -407,7 +407,7 @@ public class JiaFangInfoResponseObject extends ResponseBaseObject implements Ser
          * collectorName and collectorId are kept apart from collectorList. Nothing checks that
          * they match any entry in the list, and the list may be null or empty.
          */
-        public static class CollectorBean {
+        public static class CollectorBean implements Serializable {
             private String collectorName;
             private String collectorId;
             private List<CollectorListBean> collectorList;
@@ -466,7 +466,7 @@ public class JiaFangInfoResponseObject extends ResponseBaseObject implements Ser
          * All values are held as text, including visitProvinceId, visitCityId and visitAreaId.
          * Nothing here checks that those three form a consistent set.
          */
-        public static class InformationRepairBean {
+        public static class InformationRepairBean implements Serializable {
             private String decorationGrade;
             private String actualPayerPhone;
             private String actualControllerPhone;
@@ -649,7 +649,7 @@ public class JiaFangInfoResponseObject extends ResponseBaseObject implements Ser
          * so any text, null or an empty value can appear, and readers must decide how to treat
          * each.
          */
-        public static class InformationSupplementBean {
+        public static class InformationSupplementBean implements Serializable {
             private String fundsSource;
             private String treatmentSuggestion;
             private String repaymentDesire;
@@ -741,7 +741,7 @@ public class JiaFangInfoResponseObject extends ResponseBaseObject implements Ser
          * Dates, times, score and status are all text. visitReportScore is not numeric here, so
          * sorting it as text puts "10" before "9" unless the reader converts it first.
          */
-        public static class VisitResultBean {
+        public static class VisitResultBean implements Serializable {
             private String reportAuditStatus;
             private String visitFinishTime;
             private String issuedDate;
@@ -806,7 +806,7 @@ public class JiaFangInfoResponseObject extends ResponseBaseObject implements Ser
          * One image entry. sort is only a stored number, 0 if unset. This class never orders
          * imageList by it, so list order and sort values can disagree.
          */
-        public static class ImageListBean {
+        public static class ImageListBean implements Serializable {
             private String type;
             private String typeName;
             private String category;
