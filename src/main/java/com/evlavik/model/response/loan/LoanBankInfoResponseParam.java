@@ -3,7 +3,7 @@ package com.evlavik.model.response.loan;
 /**
  * Bank card details with the card image references. Every field is a string and defaults to null.
  */
-public class LoanBankInfoResponseParam{
+public class LoanBankInfoResponseParam implements java.io.Serializable{
 
     private String holdBankName;
     private String bankCard;
