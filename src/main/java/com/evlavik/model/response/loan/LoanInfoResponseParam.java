@@ -360,7 +360,7 @@ public class LoanInfoResponseParam implements Serializable {
     /**
      * Holds only a name and an identifier string. Both are null until set.
      */
-    public class Person{
+    public class Person implements Serializable {
         private String name;
         /**
          * Under java.beans.Introspector rules, getIDE maps to the property IDE, because a name
