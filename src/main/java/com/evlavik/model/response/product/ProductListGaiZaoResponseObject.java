@@ -25,7 +25,7 @@ public class ProductListGaiZaoResponseObject extends ResponseBaseObject implemen
      * One product option together with its preselected choices. Money fields hold Strings as
      * received. An empty string, not null, marks a value that cleanData has cleared.
      */
-    public static class RecordBean {
+    public static class RecordBean implements Serializable {
         /**
          * accountTerm : 期限
          * actualDownPayment : 实际的首期付款
@@ -244,7 +244,7 @@ public class ProductListGaiZaoResponseObject extends ResponseBaseObject implemen
         /**
          * A recordId/name pair for one entry of accountTermList.
          */
-        public static class AccountTermBean {
+        public static class AccountTermBean implements Serializable {
 
             private String recordId;
             private String name;
@@ -278,7 +278,7 @@ public class ProductListGaiZaoResponseObject extends ResponseBaseObject implemen
          * A recordId/name pair held in gpsFeeList. It has the same shape as AccountTermBean but is
          * a separate type, so the two lists cannot be mixed.
          */
-        public static class GpsFeeListBean {
+        public static class GpsFeeListBean implements Serializable {
 
             private String recordId;
             private String name;
