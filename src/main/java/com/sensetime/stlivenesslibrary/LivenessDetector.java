@@ -290,9 +290,11 @@ public class LivenessDetector {
         if (modelPath == null) return;
         File modelFile = new File(modelPath);
         if (modelFile.exists()) modelFile.delete();
+        InputStream is = null;
+        OutputStream os = null;
         try {
-            InputStream is = mContext.getApplicationContext().getAssets().open(modelName);
-            OutputStream os = new FileOutputStream(modelFile);
+            is = mContext.getApplicationContext().getAssets().open(modelName);
+            os = new FileOutputStream(modelFile);
             byte[] buffer = new byte[4 * 1024];
             int read;
             // read() returns -1 at end of stream, which ends the loop.
@@ -305,6 +307,21 @@ public class LivenessDetector {
         } catch (IOException e) {
             modelFile.delete();
             Log.e(TAG, e.getLocalizedMessage(), e);
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -441,12 +458,14 @@ public class LivenessDetector {
      * there is no face result or no handle.
      */
     public STFinanceJNI.CVRect getFaceRect() throws Exception {
-        if (detectInfo != null && mJNI != null) {
-            STFinanceJNI.CVRect rect = mJNI.new CVRect();
-            rect.bottom = detectInfo.bottom;
-            rect.left = detectInfo.left;
-            rect.right = detectInfo.right;
-            rect.top = detectInfo.top;
+        STFinanceJNI.CVFinance info = detectInfo;
+        STFinanceJNI jni = mJNI;
+        if (info != null && jni != null) {
+            STFinanceJNI.CVRect rect = jni.new CVRect();
+            rect.bottom = info.bottom;
+            rect.left = info.left;
+            rect.right = info.right;
+            rect.top = info.top;
             return rect;
         } else {
             throw new Exception("Face rect is null, can't return the rect info!");
