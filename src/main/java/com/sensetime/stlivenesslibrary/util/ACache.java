@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 
 /**
  * 简单的键值文件缓存：每个键一个文件，存放在应用缓存目录的 ACache 子目录下。
@@ -33,12 +34,17 @@ public class ACache {
 
     public synchronized void put(String key, String value) {
         dir.mkdirs();
+        File file = fileOf(key);
+        OutputStream out = null;
         try {
-            OutputStream out = new FileOutputStream(fileOf(key));
+            out = new FileOutputStream(file);
             out.write(value == null ? new byte[0] : value.getBytes("UTF-8"));
             out.close();
+            out = null;
         } catch (IOException ignored) {
             // A value that cannot be written reads back as absent.
+            closeQuietly(out);
+            file.delete();
         }
     }
 
@@ -50,8 +56,9 @@ public class ACache {
         if (!file.exists()) {
             return null;
         }
+        InputStream in = null;
         try {
-            InputStream in = new FileInputStream(file);
+            in = new FileInputStream(file);
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             byte[] buffer = new byte[1024];
             int n;
@@ -62,6 +69,8 @@ public class ACache {
             return out.toString("UTF-8");
         } catch (IOException e) {
             return null;
+        } finally {
+            closeQuietly(in);
         }
     }
 
@@ -76,5 +85,15 @@ public class ACache {
 
     private File fileOf(String key) {
         return new File(dir, String.valueOf(key.hashCode()));
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
