@@ -687,7 +687,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                     cardUploadParam.setFileUrl(s.split("\\|")[0]);
                     cardUploadParam.setLbslat(new BigDecimal(s.split("\\|")[1]));
                     cardUploadParam.setLbslng(new BigDecimal(s.split("\\|")[2]));
-                    cardUploadParam.setAddress(s.split("\\|")[3]);
+                    cardUploadParam.setAddress(s.split("\\|", -1)[3]);
                     lst.add(cardUploadParam);
                 }
             }
@@ -703,7 +703,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                     cardUploadParam.setFileUrl(s.split("\\|")[0]);
                     cardUploadParam.setLbslat(new BigDecimal(s.split("\\|")[1]));
                     cardUploadParam.setLbslng(new BigDecimal(s.split("\\|")[2]));
-                    cardUploadParam.setAddress(s.split("\\|")[3]);
+                    cardUploadParam.setAddress(s.split("\\|", -1)[3]);
                     lst.add(cardUploadParam);
                 }
 
@@ -764,7 +764,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[0].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[0].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[0].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[0].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[0].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
 
@@ -776,7 +776,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[1].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[1].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[1].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[1].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[1].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -787,7 +787,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[2].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[2].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[2].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[2].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[2].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -798,7 +798,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[3].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[3].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[3].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[3].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[3].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -809,7 +809,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[4].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[4].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[4].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[4].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[4].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -820,7 +820,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[5].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[5].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[5].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[5].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[5].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -831,7 +831,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[6].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[6].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[6].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[6].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[6].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -842,7 +842,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[7].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[7].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[7].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[7].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[7].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
 
@@ -854,7 +854,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[8].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[8].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[8].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[8].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[8].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -866,7 +866,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[9].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[9].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[9].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[9].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[9].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -878,7 +878,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[10].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[10].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[10].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[10].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[10].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -890,7 +890,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[11].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[11].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[11].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[11].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[11].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -902,7 +902,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[12].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[12].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[12].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[12].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[12].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -914,7 +914,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[13].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[13].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[13].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[13].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[13].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -926,7 +926,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[14].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[14].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[14].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[14].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[14].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
                 cardUploadParam = new UploadParam();
@@ -938,7 +938,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                 cardUploadParam.setFileUrl(imgsF[15].split("\\|")[0]);
                 cardUploadParam.setLbslat(new BigDecimal(imgsF[15].split("\\|")[1]));
                 cardUploadParam.setLbslng(new BigDecimal(imgsF[15].split("\\|")[2]));
-                cardUploadParam.setAddress(imgsF[15].split("\\|")[3]);
+                cardUploadParam.setAddress(imgsF[15].split("\\|", -1)[3]);
                 lst.add(cardUploadParam);
 
 
@@ -955,7 +955,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                     cardUploadParam.setFileUrl(imgsF[16].split("\\|")[0]);
                     cardUploadParam.setLbslat(new BigDecimal(imgsF[16].split("\\|")[1]));
                     cardUploadParam.setLbslng(new BigDecimal(imgsF[16].split("\\|")[2]));
-                    cardUploadParam.setAddress(imgsF[16].split("\\|")[3]);
+                    cardUploadParam.setAddress(imgsF[16].split("\\|", -1)[3]);
                     lst.add(cardUploadParam);
                 }
             }
@@ -971,7 +971,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                     cardUploadParam.setFileUrl(s.split("\\|")[0]);
                     cardUploadParam.setLbslat(new BigDecimal(s.split("\\|")[1]));
                     cardUploadParam.setLbslng(new BigDecimal(s.split("\\|")[2]));
-                    cardUploadParam.setAddress(s.split("\\|")[3]);
+                    cardUploadParam.setAddress(s.split("\\|", -1)[3]);
                     lst.add(cardUploadParam);
                 }
 
@@ -1024,7 +1024,7 @@ public class AddEstimateActivity extends BaseActivity implements View.OnClickLis
                         cardUploadParam.setFileUrl(s.split("\\|")[0]);
                         cardUploadParam.setLbslat(new BigDecimal(s.split("\\|")[1]));
                         cardUploadParam.setLbslng(new BigDecimal(s.split("\\|")[2]));
-                        cardUploadParam.setAddress(s.split("\\|")[3]);
+                        cardUploadParam.setAddress(s.split("\\|", -1)[3]);
                         lst.add(cardUploadParam);
                     }
                 }

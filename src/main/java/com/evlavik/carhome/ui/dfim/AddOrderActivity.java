@@ -1650,7 +1650,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                         cardUploadParam5.setFileUrl(licenseImg.split("\\|")[0]);
                         cardUploadParam5.setLbslat(new BigDecimal(licenseImg.split("\\|")[1]));
                         cardUploadParam5.setLbslng(new BigDecimal(licenseImg.split("\\|")[2]));
-                        cardUploadParam5.setAddress(licenseImg.split("\\|")[3]);
+                        cardUploadParam5.setAddress(licenseImg.split("\\|", -1)[3]);
                         cardUploadParam5.setShootingDate("");
                     } else {
                         cardUploadParam5.setFileUrl(carDriving.getImg());
@@ -2040,7 +2040,7 @@ public class AddOrderActivity extends BaseActivity implements View.OnClickListen
                 if(addressInfo){
                     uploadParam.setLbslat(new BigDecimal(videoFile.split("\\|")[1]));
                     uploadParam.setLbslng(new BigDecimal(videoFile.split("\\|")[2]));
-                    uploadParam.setAddress(videoFile.split("\\|")[3]);
+                    uploadParam.setAddress(videoFile.split("\\|", -1)[3]);
                     uploadParam.setShootingDate("");
                 }
                 lst.add(uploadParam);

@@ -1315,7 +1315,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
             apiPOSUpload.setPicUrl(img.split("\\|")[0]);
             apiPOSUpload.setLbslat(new BigDecimal(img.split("\\|")[1]));
             apiPOSUpload.setLbslng(new BigDecimal(img.split("\\|")[2]));
-            apiPOSUpload.setAddress(img.split("\\|")[3]);
+            apiPOSUpload.setAddress(img.split("\\|", -1)[3]);
             lst.add(apiPOSUpload);
         }
 
@@ -1326,7 +1326,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
             apiPOSUpload.setPicUrl(img.split("\\|")[0]);
             apiPOSUpload.setLbslat(new BigDecimal(img.split("\\|")[1]));
             apiPOSUpload.setLbslng(new BigDecimal(img.split("\\|")[2]));
-            apiPOSUpload.setAddress(img.split("\\|")[3]);
+            apiPOSUpload.setAddress(img.split("\\|", -1)[3]);
 
             lst.add(apiPOSUpload);
         }
@@ -1710,7 +1710,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
                 apiPOSUpload.setPicUrl(img.split("\\|")[0]);
                 apiPOSUpload.setLbslat(new BigDecimal(img.split("\\|")[1]));
                 apiPOSUpload.setLbslng(new BigDecimal(img.split("\\|")[2]));
-                apiPOSUpload.setAddress(img.split("\\|")[3]);
+                apiPOSUpload.setAddress(img.split("\\|", -1)[3]);
                 lst.add(apiPOSUpload);
             }
 
@@ -1725,7 +1725,7 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
                 apiPOSUpload.setPicUrl(img.split("\\|")[0]);
                 apiPOSUpload.setLbslat(new BigDecimal(img.split("\\|")[1]));
                 apiPOSUpload.setLbslng(new BigDecimal(img.split("\\|")[2]));
-                apiPOSUpload.setAddress(img.split("\\|")[3]);
+                apiPOSUpload.setAddress(img.split("\\|", -1)[3]);
                 lst.add(apiPOSUpload);
             }
 

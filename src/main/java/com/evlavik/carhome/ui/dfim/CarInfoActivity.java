@@ -1081,7 +1081,7 @@ public class CarInfoActivity extends BaseActivity implements View.OnClickListene
                                 carDriving.setImg(str2.split("\\|")[0]);
                                 carDriving.setLicenseImgLbslat(Double.valueOf(str2.split("\\|")[1]));
                                 carDriving.setLicenseImgLbslng(Double.valueOf(str2.split("\\|")[2]));
-                                carDriving.setLicenseImgAddress(str2.split("\\|")[3]);
+                                carDriving.setLicenseImgAddress(str2.split("\\|", -1)[3]);
                             } else {
                                 // A value without "|" is a bare image URL with no location.
                                 carDriving.setImg(jsonObject.getString("licenseImg"));

@@ -602,7 +602,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
             // BigDecimal throws. Parts after the fourth are ignored. The seven loops below follow
             // the same format.
             if(img.indexOf("|") != -1){
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadParam = new UploadParam();
                 uploadParam.setType("DYCGSZP");
                 uploadParam.setTypeName("抵押车管所照片");
@@ -619,7 +619,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         }
         for (String img : img2List) {
             if(img.indexOf("|") != -1){ //列表要上传的图片url
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadFile = new UploadParam();
                 uploadFile.setType("DYCZYJ");
                 uploadFile.setTypeName("抵押产证原件");
@@ -634,7 +634,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         }
         for(String img : img3List){
             if(img.indexOf("|") != -1){ //列表要上传的图片url
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadFile = new UploadParam();
                 uploadFile.setType("CLDYHT");
                 uploadFile.setTypeName("车辆抵押合同");
@@ -649,7 +649,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         }
         for(String img : img4List){
             if(img.indexOf("|") != -1){ //列表要上传的图片url
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadFile = new UploadParam();
                 uploadFile.setType("SYXBD");
                 uploadFile.setTypeName("商业险保单");
@@ -664,7 +664,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         }
         for(String img : img5List){
             if(img.indexOf("|") != -1){ //列表要上传的图片url
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadFile = new UploadParam();
                 uploadFile.setType("XCHGZ");
                 uploadFile.setTypeName("新车合格证");
@@ -679,7 +679,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         }
         for(String img : img6List){
             if(img.indexOf("|") != -1){ //列表要上传的图片url
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadFile = new UploadParam();
                 uploadFile.setType("XCSYXBD");
                 uploadFile.setTypeName("新车商业险保单");
@@ -694,7 +694,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         }
         for(String img : img7List){
             if(img.indexOf("|") != -1){ //列表要上传的图片url
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadFile = new UploadParam();
                 uploadFile.setType("XCJQXBD");
                 uploadFile.setTypeName("新车交强险保单");
@@ -709,7 +709,7 @@ public class MortgageRegistActivity extends BaseActivity implements View.OnClick
         }
         for(String img : img8List){
             if(img.indexOf("|") != -1){ //列表要上传的图片url
-                String[] imgInfo = img.split("\\|");
+                String[] imgInfo = img.split("\\|", -1);
                 UploadParam uploadFile = new UploadParam();
                 uploadFile.setType("XCCLJYP");
                 uploadFile.setTypeName("新车车辆交易票");

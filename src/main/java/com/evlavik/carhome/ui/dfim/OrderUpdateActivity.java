@@ -1821,7 +1821,7 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
                     // constructor throw NumberFormatException.
                     uploadParam.setLbslat(new BigDecimal(img.split("\\|")[1]));
                     uploadParam.setLbslng(new BigDecimal(img.split("\\|")[2]));
-                    uploadParam.setAddress(img.split("\\|")[3]);
+                    uploadParam.setAddress(img.split("\\|", -1)[3]);
                     lst.add(uploadParam);
                 }
             }
@@ -1874,7 +1874,7 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
                     uploadParam.setFileUrl(img.split("\\|")[0]);
                     uploadParam.setLbslat(new BigDecimal(img.split("\\|")[1]));
                     uploadParam.setLbslng(new BigDecimal(img.split("\\|")[2]));
-                    uploadParam.setAddress(img.split("\\|")[3]);
+                    uploadParam.setAddress(img.split("\\|", -1)[3]);
                     lst.add(uploadParam);
                 }
             }

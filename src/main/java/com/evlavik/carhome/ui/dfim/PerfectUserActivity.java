@@ -1022,7 +1022,7 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 				// added to lst for that entry.
 				uploadParam.setLbslat(new BigDecimal(videoFile.split("\\|")[1]));
 				uploadParam.setLbslng(new BigDecimal(videoFile.split("\\|")[2]));
-				uploadParam.setAddress(videoFile.split("\\|")[3]);
+				uploadParam.setAddress(videoFile.split("\\|", -1)[3]);
 				uploadParam.setShootingDate("");
 			}
 			lst.add(uploadParam);

@@ -714,7 +714,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
             public void onSuccess(LinkedList<OSSFileResultBean> fileBeanList) {
                 dismissProgressDialog();
                 for (OSSFileResultBean fileBean : fileBeanList) {
-                    String []keys = fileBean.getKey().split("\\|");
+                    String []keys = fileBean.getKey().split("\\|", -1);
                     resultFileList.add(fileBean.getFilePath()+"|"+keys[1]+"|"+keys[2]+"|"+keys[3]);
                     Logger.d("正在添加图片："+fileBean.getFilePath()+"|"+keys[1]+"|"+keys[2]+"|"+keys[3]);
                 }

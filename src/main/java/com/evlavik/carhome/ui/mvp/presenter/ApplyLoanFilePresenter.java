@@ -197,7 +197,7 @@ public class ApplyLoanFilePresenter extends MvpPresenter<VisitTaskItemView> {
                 // rethrows with the type name so the toast names the category.
                 uploadParam.setLbslat(new BigDecimal(videoFile.split("\\|")[1]));
                 uploadParam.setLbslng(new BigDecimal(videoFile.split("\\|")[2]));
-                uploadParam.setAddress(videoFile.split("\\|")[3]);
+                uploadParam.setAddress(videoFile.split("\\|", -1)[3]);
                 // The shooting date is always sent as an empty string when location fields are
                 // parsed.
                 uploadParam.setShootingDate("");

@@ -206,7 +206,7 @@ public class ProductInfoFilePresenter extends MvpPresenter<VisitTaskItemView> {
             if (hasInfo) {
                 upFiles.setLbslat(new BigDecimal(videoFile.split("\\|")[1]));
                 upFiles.setLbslng(new BigDecimal(videoFile.split("\\|")[2]));
-                upFiles.setAddress(videoFile.split("\\|")[3]);
+                upFiles.setAddress(videoFile.split("\\|", -1)[3]);
                 upFiles.setShootingDate("");
             }
             lst.add(upFiles);
