@@ -86,6 +86,7 @@ public class MessageFragment extends BaseFragment implements RefreshLayout.ILoad
         page = 1;
         count = 0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         firstQueryTime = "";
         loadData();
     }

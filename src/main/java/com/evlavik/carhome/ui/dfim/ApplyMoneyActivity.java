@@ -117,6 +117,7 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
         // 重新刷新时，值设为1
         firstQueryTime = "";
         dataList.clear();
+        adapter.notifyDataSetChanged();
         count = 0;
         loadData();
     }

@@ -105,6 +105,7 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
         // With rows at 0, onLoad returns early until the first response sets the total.
         rows=0;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         requestSeq++;
         loadData();
     }

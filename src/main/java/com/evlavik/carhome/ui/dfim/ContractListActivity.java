@@ -174,6 +174,7 @@ public class ContractListActivity extends BaseActivity implements
 		refreshSeq++;
 		page = 1;
 		dataList.clear();
+		adapter.notifyDataSetChanged();
 		firstQueryTime="";
 		rows = 0;
 		loadData();

@@ -374,6 +374,7 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
         // The list is cleared before the request so that page 1 replaces the old content rather
         // than appending to it.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         page = 1;
         rows = 0;
         loadGeneration++;

@@ -221,6 +221,7 @@ public class POSCacheManagerFragment extends Fragment implements SwipeRefreshLay
         // successful response arrives.
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadForCache();
     }
 

@@ -160,6 +160,7 @@ public class ZhengxinSelectorActivity extends BaseActivity implements SwipeRefre
     public void onRefresh() {
         refreshLayout.setRefreshing(true);
         dataList.clear();
+        adapter.notifyDataSetChanged();
         // An empty firstQueryTime asks the server for a fresh snapshot. Later pages reuse the
         // value the server returns.
         firstQueryTime = "";

@@ -111,6 +111,7 @@ public class DIFMSelectorActivity extends BaseActivity implements SwipeRefreshLa
         rows = 0;
         // Cleared here because onSuccess only appends.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 

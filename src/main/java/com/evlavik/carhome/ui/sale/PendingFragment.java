@@ -175,6 +175,7 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
         count = 0;
         page = 1;
         dataList.clear();
+        adapter.notifyDataSetChanged();
         firstQueryTime = "";
         loadData();
     }

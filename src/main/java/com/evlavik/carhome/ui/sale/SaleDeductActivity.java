@@ -179,6 +179,7 @@ public class SaleDeductActivity extends BaseActivity implements View.OnClickList
         count = 0;
         // Cleared here because onSuccess only appends.
         dataList.clear();
+        adapter.notifyDataSetChanged();
         loadData();
     }
 

@@ -275,10 +275,11 @@ public class CloudStorageFileRecyclerViewAdapter extends RecyclerView.Adapter<Re
      * 清空列表
      */
     public void clearData() {
-        // Does not notify, and the selection is left as it is.
+        // The selection is left as it is.
         if (dataList != null) {
             dataList.clear();
         }
+        notifyDataSetChanged();
     }
 
     public void setOpenType(int openType) {

@@ -199,6 +199,7 @@ public class GPSInstallRecyclerViewAdapter extends RecyclerView.Adapter<GPSInsta
      */
     public void clearData() {
         if (dataList != null) dataList.clear();
+        notifyDataSetChanged();
     }
 
 

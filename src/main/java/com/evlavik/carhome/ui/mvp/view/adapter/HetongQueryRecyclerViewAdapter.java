@@ -206,6 +206,7 @@ public class HetongQueryRecyclerViewAdapter extends RecyclerView.Adapter<HetongQ
         if (this.dataList != null) {
             this.dataList.clear();
         }
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

@@ -79,9 +79,10 @@ public class SuperRecyclerViewAdapter extends RecyclerView.Adapter<SuperRecycler
     }
 
     public void clearData(){
-        // Also empties the caller's list. The view is not notified.
+        // Also empties the caller's list.
         if(dataList!=null)
             dataList.clear();
+        notifyDataSetChanged();
     }
 
     /**
