@@ -127,7 +127,7 @@ public class ValidPhoneActivity extends BaseActivity implements View.OnClickList
 
 
     private void checkPhone(){
-        String phone = phoneView.getText().toString();
+        String phone = phoneView.getText().toString().trim();
         String code = codeView.getText().toString();
         if(TextUtils.isEmpty(phone)){
             ToastView.show("请输入手机号");
@@ -162,7 +162,7 @@ public class ValidPhoneActivity extends BaseActivity implements View.OnClickList
     }
 
     private void saveToDB(){
-        String phone = phoneView.getText().toString();
+        String phone = phoneView.getText().toString().trim();
         DBManager dbManager = new DBManager(getApplicationContext());
         PersonManager personManager = new PersonManager(dbManager);
         Person person = new Person();
