@@ -1565,8 +1565,8 @@ public class AddPosActivity extends BaseActivity implements View.OnClickListener
                 posNameView.setText(record.getPosFullName());
                 // The type id and name strings are split separately and are taken to be in the
                 // same order.
-                String[] nameIds = record.getPosTypeId().split(",");
-                String[] names = record.getPosType().split(",");
+                String[] nameIds = record.getPosTypeId() == null ? new String[0] : record.getPosTypeId().split(",");
+                String[] names = record.getPosType() == null ? new String[0] : record.getPosType().split(",");
                 for (String s : nameIds){
                     posIdsList.add(s);
                 }

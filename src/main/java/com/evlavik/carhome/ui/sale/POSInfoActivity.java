@@ -269,7 +269,7 @@ public class POSInfoActivity extends BaseActivity implements View.OnClickListene
 
                 // The type string is comma-separated, one tag per piece, e.g. "a,b" gives two
                 // tags.
-                String[] types = record.getPosType().split(",");
+                String[] types = record.getPosType() == null ? new String[0] : record.getPosType().split(",");
                 List<String> list = new LinkedList<>();
                 for (String type : types) {
                     list.add(type);
