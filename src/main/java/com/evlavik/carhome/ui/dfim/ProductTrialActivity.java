@@ -602,13 +602,13 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
         }
         // Optional amounts fall back to "0" because an empty string would make the BigDecimal
         // constructor throw further down.
-        if(TextUtils.isEmpty(jpMoney)){
+        if(TextUtils.isEmpty(jpMoney) || !isNumber(jpMoney)){
             jpMoney = "0";
         }
-        if(TextUtils.isEmpty(insuranceMoney)){
+        if(TextUtils.isEmpty(insuranceMoney) || !isNumber(insuranceMoney)){
             insuranceMoney = "0";
         }
-        if(TextUtils.isEmpty(gpsMoney)){
+        if(TextUtils.isEmpty(gpsMoney) || !isNumber(gpsMoney)){
             gpsMoney = "0";
         }
         if(TextUtils.isEmpty(modelId)){
