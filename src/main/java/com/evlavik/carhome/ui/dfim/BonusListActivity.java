@@ -149,6 +149,9 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
 
             @Override
             public void onError(AwardListResponseObject o) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 ToastView.show(o.getMessage());

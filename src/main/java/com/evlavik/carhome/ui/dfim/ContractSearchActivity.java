@@ -250,6 +250,9 @@ public class ContractSearchActivity extends BaseActivity implements View.OnClick
 
 					@Override
 					public void onError(ContractOtherListResponseObject o) {
+						if (page > 1) {
+							page--;
+						}
 						refreshLayout.setLoading(false);
 						refreshLayout.setRefreshing(false);
 						// Errors keep the rows already loaded and show the server message.

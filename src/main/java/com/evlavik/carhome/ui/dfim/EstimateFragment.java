@@ -219,6 +219,9 @@ public class EstimateFragment extends Fragment implements RefreshLayout.ILoadLis
 
             @Override
             public void onError(CarPGResponseParam object) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 ToastView.show(object.getMessage());

@@ -174,6 +174,9 @@ public class LetterActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(CreditListResponseObject response) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 ToastView.show(response.getMessage());

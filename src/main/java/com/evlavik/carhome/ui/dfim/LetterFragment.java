@@ -428,6 +428,9 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
                     refreshLayout.setLoading(false);
                     return;
                 }
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 ToastView.show(o.getMessage());

@@ -132,6 +132,9 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
 
             @Override
             public void onError(NoticeListResponseObject o) {
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.setRefreshing(false);
                 refreshLayout.setLoading(false);
                 ToastView.show(o.getMessage());
