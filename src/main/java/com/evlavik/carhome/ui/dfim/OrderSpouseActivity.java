@@ -420,8 +420,8 @@ public class OrderSpouseActivity extends BaseActivity implements View.OnClickLis
                 .setTitleText(name)
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
-                .setSubmitColor(R.color.button_color)
-                .setCancelColor(R.color.button_color)
+                .setSubmitColor(getResources().getColor(R.color.button_color))
+                .setCancelColor(getResources().getColor(R.color.button_color))
                 .setContentTextSize(20)
 
                 .build();

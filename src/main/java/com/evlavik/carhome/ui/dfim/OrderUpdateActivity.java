@@ -1121,8 +1121,8 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
                 .setTitleText("居住地区")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK) //设置选中项文字颜色
-                .setSubmitColor(R.color.button_color)//确定按钮文字颜色
-                .setCancelColor(R.color.button_color)//取消按钮文字颜色
+                .setSubmitColor(getResources().getColor(R.color.button_color))//确定按钮文字颜色
+                .setCancelColor(getResources().getColor(R.color.button_color))//取消按钮文字颜色
                 .setContentTextSize(20)
                 .build();
 

@@ -227,8 +227,8 @@ public class OrderUserWorkActivity extends BaseActivity implements View.OnClickL
                 .setTitleText("单位地区")
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
-                .setSubmitColor(R.color.button_color)
-                .setCancelColor(R.color.button_color)
+                .setSubmitColor(getResources().getColor(R.color.button_color))
+                .setCancelColor(getResources().getColor(R.color.button_color))
                 .setContentTextSize(20)
                 .build();
         pvOptions.setPicker(options1Items, options2Items, options3Items);
