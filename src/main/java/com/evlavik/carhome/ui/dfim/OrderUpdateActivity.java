@@ -969,6 +969,8 @@ public class OrderUpdateActivity extends BaseActivity implements View.OnClickLis
                                     if (o != null) {
                                         List<CitySanBean.RecordListBean> jsonBean = o.getData();
                                         options1Items = jsonBean;
+                                        options2Items.clear();
+                                        options3Items.clear();
                                         for (int i = 0; i < jsonBean.size(); i++) {
                                             ArrayList<CitySanBean.RecordListBean.CityBean> cityList = new ArrayList<>();
                                             ArrayList<ArrayList<CitySanBean.RecordListBean.CityBean.LstAreaBean>> province_AreaList = new ArrayList<>();
