@@ -149,6 +149,8 @@ public class DIFMListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 // An empty image URL skips loading.
                 if(!TextUtils.isEmpty(obj.getImg())) {
                     GlideTool.loadImg(obj.getImg(), imageView);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 nameView.setText(obj.getName());
                 addressView.setText(obj.getAddress());

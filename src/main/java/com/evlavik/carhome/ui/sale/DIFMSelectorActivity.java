@@ -80,6 +80,8 @@ public class DIFMSelectorActivity extends BaseActivity implements SwipeRefreshLa
                 TextView phoneView = (TextView) holder.getView(R.id.item_phone);
                 if (!TextUtils.isEmpty(obj.getImg())) {
                     GlideTool.loadImg(obj.getImg(), imageView);
+                } else {
+                    imageView.setImageDrawable(null);
                 }
                 nameView.setText(obj.getName());
                 addressView.setText(obj.getAddress());
