@@ -330,9 +330,13 @@ public class MineInfoActivity extends BaseActivity implements View.OnClickListen
         // With a cursor, the path comes from the MediaStore DATA column. The literal string "null"
         // counts as missing too.
         if (cursor != null) {
-            cursor.moveToFirst();
-            int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-            String picturePath = cursor.getString(columnIndex);
+            String picturePath = null;
+            if (cursor.moveToFirst()) {
+                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex >= 0) {
+                    picturePath = cursor.getString(columnIndex);
+                }
+            }
             cursor.close();
 
             if (picturePath == null || picturePath.equals("null")) {
