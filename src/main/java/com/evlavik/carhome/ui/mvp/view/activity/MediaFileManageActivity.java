@@ -341,12 +341,20 @@ public class MediaFileManageActivity extends BaseActivity implements MediaFileMa
 
         @Override
         public void onRefresh() {
+            if (type == null) {
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                return;
+            }
             setRefresh();
             mediaFileManagePresenter.getDataList(type.getId(),keyWordValue,page);
         }
 
         @Override
         public void onLoadMore() {
+            if (type == null) {
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                return;
+            }
             page++;
             mediaFileManagePresenter.getDataList(type.getId(),keyWordValue,page);
         }

@@ -337,6 +337,10 @@ public class RegisterPaiZhaoActivity extends SuperActivity {
 
         @Override
         public void onLoadMore() {
+            if (type == null) {
+                mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+                return;
+            }
             // The page is increased before the request, so page always holds the number of the
             // page just asked for. For example, after two load-mores the request is for page 3,
             // and an empty reply shows the "no more data" toast.
