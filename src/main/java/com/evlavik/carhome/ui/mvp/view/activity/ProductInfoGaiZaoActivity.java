@@ -653,7 +653,9 @@ public class ProductInfoGaiZaoActivity extends SuperActivity {
                             String carTypes = carInfo.getCarType();
                             if (!TextUtils.isEmpty(carTypes)) {
                                 String[] cars = carInfo.getCarType().split(",");
-                                DaiKuanRequestParam.setModelId(cars[2]);
+                                if (cars.length > 2) {
+                                    DaiKuanRequestParam.setModelId(cars[2]);
+                                }
                             }
                         }
                         DaiKuanRequestParam.setCarType(carInfo.getCarOption());
