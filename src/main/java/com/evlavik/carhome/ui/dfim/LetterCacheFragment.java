@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -197,7 +198,7 @@ public class LetterCacheFragment extends Fragment implements RefreshLayout.ILoad
      * The row is removed only after the server confirms the delete. On error the list stays as it
      * is.
      */
-    private void deleteCloudData(String saveId, final int position) {
+    private void deleteCloudData(final String saveId, final int position) {
         CloudStoreHttp.newInstance().delete(saveId, new CloudStoreHttp.OnCloudStoreListener() {
             @Override
             public void onError(String message) {
@@ -207,7 +208,12 @@ public class LetterCacheFragment extends Fragment implements RefreshLayout.ILoad
             @Override
             public void onSuccess(String msg, List<String> data) {
                 ToastView.show(msg);
-                adapter.remove(position);
+                for (int k = 0; k < dataList.size(); k++) {
+                    if (TextUtils.equals(saveId, dataList.get(k).getSaveId())) {
+                        adapter.remove(k);
+                        break;
+                    }
+                }
             }
         });
     }
