@@ -290,6 +290,9 @@ public class DaiBanPageFragment extends Fragment implements DaiBaiFragmentView {
 
     @Override
     public <M> void mvpData(String action, M data) {
+        if (tvCount == null) {
+            return;
+        }
         switch (action) {
             case "HANDLELIST":
                 HandleResponseObject handleResponseObject = (HandleResponseObject) data;
@@ -327,7 +330,9 @@ public class DaiBanPageFragment extends Fragment implements DaiBaiFragmentView {
 
     @Override
     public void setPullLoadMoreCompleted() {
-        mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        if (mPullLoadMoreRecyclerView != null) {
+            mPullLoadMoreRecyclerView.setPullLoadMoreCompleted();
+        }
     }
 
 }
