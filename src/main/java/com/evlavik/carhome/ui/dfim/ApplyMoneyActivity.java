@@ -126,7 +126,7 @@ public class ApplyMoneyActivity extends BaseActivity implements SwipeRefreshLayo
     public void onLoad() {
         // Loading stops once the pages fetched cover the total. With a total of 40, page 2 gives
         // 30, so page 3 is loaded. Page 3 gives 45, which is above 40, so loading stops.
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
             return;
         }
         page = page + 1;

@@ -115,7 +115,7 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
         // Stop once the loaded pages cover the total. With rows=32: page 2 gives 30 ≤ 32, so page
         // 3 loads. Page 3 gives 45 > 32, so loading stops. The 15 must match the page size sent in
         // loadData.
-        if(page*15>rows){
+        if(page*15>=rows){
             return;
         }
         page++;

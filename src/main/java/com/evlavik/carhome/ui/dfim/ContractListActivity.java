@@ -184,7 +184,7 @@ public class ContractListActivity extends BaseActivity implements
 	public void onLoad() { 
 		// 15 must match setRows(15) in loadData. With 32 rows, pages 2 and 3 are fetched, then
 		// 3*15=45 > 32 stops further loads.
-		if (page*15 > rows) {
+		if (page*15 >= rows) {
 			return;
 		}
 		page = page + 1;

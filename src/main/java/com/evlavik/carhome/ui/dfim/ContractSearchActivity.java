@@ -108,9 +108,9 @@ public class ContractSearchActivity extends BaseActivity implements View.OnClick
 	
 	@Override
 	public void onLoad() {
-		// 15 must match setRows(15) in loadData; loading stops once page*15 exceeds the reported
+		// 15 must match setRows(15) in loadData; loading stops once page*15 reaches the reported
 		// total.
-		if (page*15 > rows) {
+		if (page*15 >= rows) {
 			return;
 		}
 		page=page+1;

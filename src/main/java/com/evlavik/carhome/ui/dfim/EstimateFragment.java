@@ -183,7 +183,7 @@ public class EstimateFragment extends Fragment implements RefreshLayout.ILoadLis
     public void onLoad() {
         // The page size is fixed at 15, matching loadData. With 40 rows, pages 2 and 3 load, then
         // 3 * 15 = 45 > 40 stops.
-        if (page * 15 > rows) {
+        if (page * 15 >= rows) {
             refreshLayout.setLoading(false);
             return;
         }

@@ -186,9 +186,9 @@ public class LetterActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     public void onLoad() {
-        // Another page is requested only while page * 15 does not exceed rows. For example, page 2
+        // Another page is requested only while page * 15 is below rows. For example, page 2
         // with rows 40 gives 30, so page 3 is loaded.
-        if(page * 15 > rows) {
+        if(page * 15 >= rows) {
             return;
         }
         page++;

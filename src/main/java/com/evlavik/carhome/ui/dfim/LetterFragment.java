@@ -386,7 +386,7 @@ public class LetterFragment extends Fragment implements RefreshLayout.ILoadListe
         // Stops once the loaded pages cover the total. For example, with rows = 40: page 1 gives
         // 15 ≤ 40, so load page 2; page 2 gives 30 ≤ 40, so load page 3; page 3 gives 45 > 40, so
         // stop. Before the first response rows is 0, so load-more does nothing.
-        if (page * 15 > rows) {
+        if (page * 15 >= rows) {
             refreshLayout.setLoading(false);
             return;
         }

@@ -147,7 +147,7 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
         // Stops paging once the pages already requested cover the total. With 15 rows per page and
         // count 32, page 3 gives 45 > 32, so no fourth request is sent. count is 0 until the first
         // reply, so page 1 gives 15 > 0 and no load-more runs before it.
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
             return;
         }
         page = page + 1;

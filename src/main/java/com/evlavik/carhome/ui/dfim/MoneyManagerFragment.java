@@ -248,7 +248,7 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
         // Stops once the pages already requested cover the total. For example, with count 40: page
         // 1 gives 15, page 2 gives 30, and page 3 gives 45, which exceeds 40, so no further
         // request. With count still 0 before the first response, load-more does nothing.
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
             return;
         }
         page++;

@@ -167,8 +167,8 @@ public class MortgageListActivity extends BaseActivity implements SwipeRefreshLa
     @Override
     public void onLoad() {
         // Stops once the loaded pages cover the total. With count 20, page 2 gives 30 > 20, so no
-        // request. With count 30, page 2 gives 30 > 30, which is false, so page 3 is requested.
-        if (page * 15 > count) {
+        // request. With count 30, page 2 gives 30, which covers it, so no request either.
+        if (page * 15 >= count) {
             return;
         }
         page++;

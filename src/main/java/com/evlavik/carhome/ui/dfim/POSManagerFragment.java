@@ -345,7 +345,7 @@ public class POSManagerFragment extends Fragment implements SwipeRefreshLayout.O
     public void onLoad() {
         // This stops once the loaded pages cover the total. With count 20, page 1 gives 15 > 20,
         // which is false, so page 2 loads. Page 2 gives 30 > 20, so loading stops.
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
             return;
         }
 

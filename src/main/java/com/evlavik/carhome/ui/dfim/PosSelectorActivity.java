@@ -207,10 +207,10 @@ public class PosSelectorActivity extends BaseActivity implements SwipeRefreshLay
 
     @Override
     public void onLoad() {
-        // Page size is 15, so paging stops once page*15 exceeds the total. With total 40: page 1
+        // Page size is 15, so paging stops once page*15 reaches the total. With total 40: page 1
         // loads page 2, page 2 loads page 3, and page 3 stops (45 > 40). With total 30, page 2
-        // still requests page 3.
-        if ((page) * 15 > count) {
+        // stops.
+        if ((page) * 15 >= count) {
             return;
         }
         page++;

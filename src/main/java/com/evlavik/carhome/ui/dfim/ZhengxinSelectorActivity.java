@@ -174,7 +174,7 @@ public class ZhengxinSelectorActivity extends BaseActivity implements SwipeRefre
     public void onLoad() {
         // Stops once the loaded pages cover totalCount. Example with count 40: page 1 (15) and
         // page 2 (30) load more, page 3 (45 > 40) stops.
-        if(page*15>count) return;
+        if(page*15>=count) return;
         page++;
         loadData();
     }

@@ -184,9 +184,8 @@ public class DIFMListFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onLoad() {
         // 15 must match setRows(15). With rows 40: page 1 gives 15, so page 2 loads; page 2 gives
-        // 30, so page 3 loads; page 3 gives 45 > 40, so loading stops. When rows equals page * 15,
-        // one more page is requested.
-        if(page * 15 > rows){
+        // 30, so page 3 loads; page 3 gives 45 > 40, so loading stops.
+        if(page * 15 >= rows){
             return;
         }
         page ++;

@@ -122,7 +122,7 @@ public class DIFMSelectorActivity extends BaseActivity implements SwipeRefreshLa
         // Stop once the pages already fetched cover the total. With rows = 40, page 3 gives 45 >
         // 40 and stops, while page 2 gives 30 and goes on to load page 3. Before the first
         // response rows is 0, so no extra page is requested.
-        if (page * 15 > rows) {
+        if (page * 15 >= rows) {
             return;
         }
         page++;

@@ -185,7 +185,7 @@ public class PendingFragment extends Fragment implements SwipeRefreshLayout.OnRe
     public void onLoad() {
         // Stops once the loaded pages cover the total, e.g. with count 40: page 2 gives 30 ≤ 40 so
         // page 3 loads, then page 3 gives 45 > 40 so nothing more loads.
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
             return;
         }
         page++;

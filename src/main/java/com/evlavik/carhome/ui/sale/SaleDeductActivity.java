@@ -187,7 +187,7 @@ public class SaleDeductActivity extends BaseActivity implements View.OnClickList
     public void onLoad() {
         // Stops when the pages already requested cover the total. With count 40, page 2 gives 30,
         // so page 3 is fetched; page 3 gives 45, so nothing more is requested.
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
             return;
         }
         page++;

@@ -196,7 +196,7 @@ public class SaleHomeActivity extends BaseActivity implements RefreshLayout.ILoa
     public void onLoad() {
         // Same stop rule as the deduct screen: with count 40, page 3 gives 45 > 40 and loading
         // ends. The row size 15 must match setRows.
-        if (page * 15 > count) {
+        if (page * 15 >= count) {
             return;
         }
         page++;

@@ -155,9 +155,8 @@ public class SPMoneyListActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onLoad() {
         // rows is the server's total count. With rows 40, page 3 gives 45 > 40, so no further
-        // request. With rows 30, page 2 gives 30, which is not greater, so page 3 is still
-        // requested.
-        if (page * 15 > rows) {
+        // request. With rows 30, page 2 gives 30 and stops.
+        if (page * 15 >= rows) {
             return;
         }
         page++;
