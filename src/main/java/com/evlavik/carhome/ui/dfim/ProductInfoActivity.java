@@ -26,6 +26,7 @@ import com.evlavik.carhome.http.HttpTool;
 import com.evlavik.carhome.logs.CarHomeLogEntity;
 import com.evlavik.carhome.logs.CarHomeLogsFactory;
 import com.evlavik.carhome.logs.LogsUtil;
+import com.evlavik.carhome.tools.StringUtils;
 import com.evlavik.carhome.widget.ToastView;
 import com.evlavik.model.request.product.ProductInfoRequestObject;
 import com.evlavik.model.request.product.ProductInfoRequestParam;
@@ -822,7 +823,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
         String gpsMoney = gpsView.getText().toString();
         String paymentMonty = paymentMoneyView.getText().toString();
 
-        if (TextUtils.isEmpty(invoiceMoney)) {
+        if (TextUtils.isEmpty(invoiceMoney) || !StringUtils.isNumber(invoiceMoney)) {
             ToastView.showShort("请输入合同价");
             return;
         }
@@ -851,18 +852,18 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
             ToastView.showShort("请选择保险");
             return;
         }
-        if(TextUtils.isEmpty(insuranceMoney)){
+        if(TextUtils.isEmpty(insuranceMoney) || !StringUtils.isNumber(insuranceMoney)){
             insuranceMoney="0";
         }
-        if (TextUtils.isEmpty(jpMoney)) {
+        if (TextUtils.isEmpty(jpMoney) || !StringUtils.isNumber(jpMoney)) {
             ToastView.showShort("请输入精品费用");
             return;
         }
-        if (TextUtils.isEmpty(paymentMonty)) {
+        if (TextUtils.isEmpty(paymentMonty) || !StringUtils.isNumber(paymentMonty)) {
             ToastView.showShort("请输入首付金额");
             return;
         }
-        if(TextUtils.isEmpty(gpsMoney)){
+        if(TextUtils.isEmpty(gpsMoney) || !StringUtils.isNumber(gpsMoney)){
             gpsMoney="0";
         }
         if (TextUtils.isEmpty(timeLimitName)) {
@@ -890,8 +891,7 @@ public class ProductInfoActivity extends BaseActivity implements View.OnClickLis
         if (TextUtils.isEmpty(paymentMonty)) {
             return;
         }
-        // A first payment that parses to zero stops here without any message. A value that is not
-        // a number throws from parseDouble.
+        // A first payment that parses to zero stops here without any message.
         if (!TextUtils.isEmpty(paymentMonty) && Double.parseDouble(paymentMonty) == 0.0) {
             return;
         }

@@ -19,6 +19,7 @@ import com.evlavik.carhome.http.HttpTool;
 import com.evlavik.carhome.logs.CarHomeLogEntity;
 import com.evlavik.carhome.logs.CarHomeLogsFactory;
 import com.evlavik.carhome.logs.LogsUtil;
+import com.evlavik.carhome.tools.StringUtils;
 import com.evlavik.carhome.widget.ToastView;
 import com.evlavik.model.request.product.ProductInfoRequestObject;
 import com.evlavik.model.request.product.ProductInfoRequestParam;
@@ -570,7 +571,7 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
 
         // Checks run in this order and stop at the first missing value, so only one prompt is
         // shown per tap.
-        if(TextUtils.isEmpty(invoiceMoney) || !isNumber(invoiceMoney)){
+        if(TextUtils.isEmpty(invoiceMoney) || !StringUtils.isNumber(invoiceMoney)){
             if(isOnclik){
                 ToastView.show("请输入价格");
             }
@@ -602,13 +603,13 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
         }
         // Optional amounts fall back to "0" because an empty string would make the BigDecimal
         // constructor throw further down.
-        if(TextUtils.isEmpty(jpMoney) || !isNumber(jpMoney)){
+        if(TextUtils.isEmpty(jpMoney) || !StringUtils.isNumber(jpMoney)){
             jpMoney = "0";
         }
-        if(TextUtils.isEmpty(insuranceMoney) || !isNumber(insuranceMoney)){
+        if(TextUtils.isEmpty(insuranceMoney) || !StringUtils.isNumber(insuranceMoney)){
             insuranceMoney = "0";
         }
-        if(TextUtils.isEmpty(gpsMoney) || !isNumber(gpsMoney)){
+        if(TextUtils.isEmpty(gpsMoney) || !StringUtils.isNumber(gpsMoney)){
             gpsMoney = "0";
         }
         if(TextUtils.isEmpty(modelId)){
@@ -625,7 +626,7 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
             }
             return;
         }
-        if(TextUtils.isEmpty(firstMoney) || !isNumber(firstMoney)){
+        if(TextUtils.isEmpty(firstMoney) || !StringUtils.isNumber(firstMoney)){
             if(isOnclik) {
                 ToastView.show("请输入首付金额");
             }
@@ -829,15 +830,6 @@ public class ProductTrialActivity extends BaseActivity implements View.OnClickLi
 
         }
 
-    }
-
-    private static boolean isNumber(String text){
-        try{
-            new BigDecimal(text);
-            return true;
-        }catch (NumberFormatException e){
-            return false;
-        }
     }
 
     @Override
