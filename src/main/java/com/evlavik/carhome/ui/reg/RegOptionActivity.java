@@ -91,7 +91,7 @@ public class RegOptionActivity extends BaseActivity implements RegTab2Fragment.O
             // initView can run again after a broadcast, so the fragment is added only if it is not
             // already attached.
             if (!regTab1Fragment.isAdded()) {
-                getSupportFragmentManager().beginTransaction().add(R.id.fragment, regTab1Fragment).commit();
+                getSupportFragmentManager().beginTransaction().replace(R.id.fragment, regTab1Fragment).commit();
             }
         } else if (index == 2) {
             tab1Btn.setEnabled(true);
