@@ -15,7 +15,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2: the home screen's tabs and the workbench grid per role. */
+/** The home screen's tabs and the workbench grid per role. */
 public class HomeTabsTest extends AppTest {
 
     private MainActivity home(String user, String password) {

@@ -27,7 +27,7 @@ import static com.evlavik.carhome.ui.mvp.view.activity.CloudStorageTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the to-do tab (DaiBan, its 待办 / 已办 pages), a row opening its screen, and the visit report of a task. */
+/** The to-do tab (DaiBan, its 待办 / 已办 pages), a row opening its screen, and the visit report of a task. */
 public class DaiBanTest extends AppTest {
 
     private MainActivity home;

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the day's behaviour log is written per login; the upload service sends older days to S3 and sets its alarm. */
+/** The day's behaviour log is written per login; the upload service sends older days to S3 and sets its alarm. */
 public class BehaviourLogsTest extends AppTest {
 
     private static File write(String name, String text) throws Exception {

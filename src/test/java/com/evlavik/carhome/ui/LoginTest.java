@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: log in from the launcher, routed by role. */
+/** Log in from the launcher, routed by role. */
 public class LoginTest extends AppTest {
 
     private LoginActivity login(String user, String password) {

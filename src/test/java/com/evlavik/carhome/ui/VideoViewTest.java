@@ -11,7 +11,7 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 
-/** J26: the video viewer lists the local videos it is given and plays the one tapped. */
+/** The video viewer lists the local videos it is given and plays the one tapped. */
 public class VideoViewTest extends AppTest {
 
     @Test

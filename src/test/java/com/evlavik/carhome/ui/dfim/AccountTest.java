@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: the my page, password change, log out and the user info screen of the other roles. */
+/** The my page, password change, log out and the user info screen of the other roles. */
 public class AccountTest extends AppTest {
 
     private static String text(android.app.Activity a, int id) {

@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: a DFIM files a new order from AddOrderActivity through its steps; the server stores the project. */
+/** A DFIM files a new order from AddOrderActivity through its steps; the server stores the project. */
 public class AddOrderTest extends AppTest {
 
     private static final String PHONE = "13912345678";

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the car of an order (CarInfo with its pickers, licence, photos and colour), kept in cloud store type 8. */
+/** The car of an order (CarInfo with its pickers, licence, photos and colour), kept in cloud store type 8. */
 public class CarInfoTest extends AppTest {
 
     static final String VIN = "LZWACAGA1K1234567";

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the contract search (ContractSearch / ContractInfo) and the post-loan archive (ContractList / ContractAdd). */
+/** The contract search (ContractSearch / ContractInfo) and the post-loan archive (ContractList / ContractAdd). */
 public class ContractTest extends AppTest {
 
     @Before

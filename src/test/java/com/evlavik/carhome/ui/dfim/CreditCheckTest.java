@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: credit checks from LetterListActivity: new, draft, update, detail and deletion against the backend stand-in. */
+/** Credit checks from LetterListActivity: new, draft, update, detail and deletion against the backend stand-in. */
 public class CreditCheckTest extends AppTest {
 
     private static final String[] PLACE = {"lat", "23.13", "lng", "113.32", "province", "广东省", "city", "广州市", "cityCode", "440100", "address", "广州市天河路100号"};

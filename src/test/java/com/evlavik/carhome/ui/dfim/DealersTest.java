@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: dealers entered, kept as drafts, resubmitted, listed, shown and picked. */
+/** Dealers entered, kept as drafts, resubmitted, listed, shown and picked. */
 public class DealersTest extends AppTest {
 
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: the DFIM home dashboard with its tiles, its message list and its bonus list. */
+/** The DFIM home dashboard with its tiles, its message list and its bonus list. */
 public class DfimHomeTest extends AppTest {
 
     private static String text(View parent, int id) {

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J18: used-car estimates (CarPGList tabs, AddEstimate, DetailEstimate) and the quick valuation (CarAssess). */
+/** Used-car estimates (CarPGList tabs, AddEstimate, DetailEstimate) and the quick valuation (CarAssess). */
 public class EstimateTest extends AppTest {
 
     @Before

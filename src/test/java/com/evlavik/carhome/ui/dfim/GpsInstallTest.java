@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: GPS installs from the GPS list: a sales install with stock devices and photos, and a supplier install. */
+/** GPS installs from the GPS list: a sales install with stock devices and photos, and a supplier install. */
 public class GpsInstallTest extends AppTest {
 
     @Before

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: the loan lists (MoneyManager, ApplyMoney) and the loan documents of ApplyLoan / ApplyLoanInfo. */
+/** The loan lists (MoneyManager, ApplyMoney) and the loan documents of ApplyLoan / ApplyLoanInfo. */
 public class LoansTest extends AppTest {
 
     @Before

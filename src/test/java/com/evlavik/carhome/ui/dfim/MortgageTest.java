@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J25: mortgage registration of the orders in their mortgage step, from the list to the stored record. */
+/** Mortgage registration of the orders in their mortgage step, from the list to the stored record. */
 public class MortgageTest extends AppTest {
 
     private static String text(Activity a, int id) {

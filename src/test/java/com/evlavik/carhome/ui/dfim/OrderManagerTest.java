@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J9: the order list by status tab, its filter, the order detail with its process track, and the drafts tab. */
+/** The order list by status tab, its filter, the order detail with its process track, and the drafts tab. */
 public class OrderManagerTest extends AppTest {
 
     static OrderManagerActivity openTab(int tab) {

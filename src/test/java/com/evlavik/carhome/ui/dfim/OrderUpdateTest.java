@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: a returned order edited in OrderUpdateActivity and resubmitted. */
+/** A returned order edited in OrderUpdateActivity and resubmitted. */
 public class OrderUpdateTest extends AppTest {
 
     private static final String RETURNED = "XD20240305002";

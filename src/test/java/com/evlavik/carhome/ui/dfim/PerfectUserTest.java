@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the customer wizard from PerfectUserActivity, its drafts (types 9 to 15) and its pickers. */
+/** The customer wizard from PerfectUserActivity, its drafts (types 9 to 15) and its pickers. */
 public class PerfectUserTest extends AppTest {
 
     private static final String ORDER = "order-j7";

@@ -24,7 +24,7 @@ import static com.evlavik.carhome.ui.mvp.view.activity.ProductInfoGaiZaoTest.dra
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the product trial (ProductTrialActivity with its pickers) against the products the server holds. */
+/** The product trial (ProductTrialActivity with its pickers) against the products the server holds. */
 public class ProductTrialTest extends AppTest {
 
     @Before

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: contract signing (SignatureActivity) and the loan documents of ApplyLoanFileActivity with its repayment card. */
+/** Contract signing (SignatureActivity) and the loan documents of ApplyLoanFileActivity with its repayment card. */
 public class SignContractTest extends AppTest {
 
     @Before

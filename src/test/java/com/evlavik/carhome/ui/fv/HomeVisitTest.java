@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: an FV user's home, the visit task lists and the visit report, filled with pictures and sent to review. */
+/** An FV user's home, the visit task lists and the visit report, filled with pictures and sent to review. */
 public class HomeVisitTest extends AppTest {
 
     @Before

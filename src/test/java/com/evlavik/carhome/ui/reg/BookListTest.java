@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J26: pictures picked by camera, gallery or cloud folder, uploaded to S3 and returned to the caller. */
+/** Pictures picked by camera, gallery or cloud folder, uploaded to S3 and returned to the caller. */
 public class BookListTest extends AppTest {
 
     private static final String OLD = "202401/old.jpg|31.1|121.1|旧地址";

@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: forgot password, from the login screen through the SMS code to the new password. */
+/** Forgot password, from the login screen through the SMS code to the new password. */
 public class ForgotPassTest extends AppTest {
 
     private static final String ID_CARD = "44010119900101123X";

@@ -50,7 +50,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: a new DFIM registers and walks the three-step wizard up to review. */
+/** A new DFIM registers and walks the three-step wizard up to review. */
 public class RegisterTest extends AppTest {
 
     private final List<ActivityController<?>> opened = new ArrayList<>();

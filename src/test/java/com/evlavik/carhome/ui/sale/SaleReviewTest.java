@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the sales staff review pending DFIMs and dealers, and look at commissions and DFIMs. */
+/** The sales staff review pending DFIMs and dealers, and look at commissions and DFIMs. */
 public class SaleReviewTest extends AppTest {
 
     @Before

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J24: a service provider's home figures, commissions by month and its own details. */
+/** A service provider's home figures, commissions by month and its own details. */
 public class SpHomeTest extends AppTest {
 
     private static String text(Activity a, int id) {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: photo folders (CloudStorage, its files, a video) and picking from them for another screen. */
+/** Photo folders (CloudStorage, its files, a video) and picking from them for another screen. */
 public class CloudStorageTest extends AppTest {
 
     @Before

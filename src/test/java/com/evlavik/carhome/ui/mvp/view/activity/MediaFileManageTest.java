@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: supplements asked for an order (MediaFileManage list and detail), pictures uploaded or taken from the cloud. */
+/** Supplements asked for an order (MediaFileManage list and detail), pictures uploaded or taken from the cloud. */
 public class MediaFileManageTest extends AppTest {
 
     @Before

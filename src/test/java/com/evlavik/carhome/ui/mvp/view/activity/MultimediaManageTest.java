@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the attachments editor of an order's product (MultimediaManage, page type 4) returning what was added. */
+/** The attachments editor of an order's product (MultimediaManage, page type 4) returning what was added. */
 public class MultimediaManageTest extends AppTest {
 
     @Before

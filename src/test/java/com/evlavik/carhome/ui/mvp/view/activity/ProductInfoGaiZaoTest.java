@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: choosing and computing a product in ProductInfoGaiZaoActivity, its draft in cloud store 7. */
+/** Choosing and computing a product in ProductInfoGaiZaoActivity, its draft in cloud store 7. */
 public class ProductInfoGaiZaoTest extends AppTest {
 
     @Before

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the workbench lists of RegisterPaiZhaoActivity: plate registration and contracts. */
+/** The workbench lists of RegisterPaiZhaoActivity: plate registration and contracts. */
 public class RegisterPaiZhaoTest extends AppTest {
 
     @Before
