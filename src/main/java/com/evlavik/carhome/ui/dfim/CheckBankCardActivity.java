@@ -307,13 +307,9 @@ public class CheckBankCardActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        bankImg = bankCardResult.getCardImg();
-        bankCardResult.setCardImg(bankImg);
         bankCardResult.setCard(bankCard);
         bankCardResult.setBankAddress(bankAddress);
         bankCardResult.setBankName(bankName);
-        cardBackImg = bankCardResult.getCardBackImg();
-        bankCardResult.setCardBackImg(cardBackImg);
         Intent data = new Intent();
         data.putExtra("bank", bankCardResult);
         // Without an orderId the result is returned directly. With one, it is first sent for the

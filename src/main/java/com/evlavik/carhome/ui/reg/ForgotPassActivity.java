@@ -149,10 +149,7 @@ public class ForgotPassActivity extends BaseActivity implements View.OnClickList
      * do not reach UpdatePassActivity.
      */
     private void next() {
-        String phone = sentLoginCode;
-        String idCard = sentIdCard;
-
-        startActivity(new Intent(this, UpdatePassActivity.class).putExtra("loginCode", phone).putExtra("idCard",idCard));
+        startActivity(new Intent(this, UpdatePassActivity.class).putExtra("loginCode", sentLoginCode).putExtra("idCard", sentIdCard));
         finish();
     }
 
