@@ -133,8 +133,6 @@ public class VisitTaskFragment extends Fragment implements SwipeRefreshLayout.On
                 holder.getItemView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        String installType = obj.getVisitState();
-                        if (installType != null) installType.hashCode();
                         Intent intent = new Intent(getActivity(), VisitTaskItemActivity.class);
                         intent.putExtra("name",obj.getUserName());
                         intent.putExtra("data", obj);
