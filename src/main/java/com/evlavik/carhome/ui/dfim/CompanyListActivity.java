@@ -222,7 +222,7 @@ public class CompanyListActivity extends BaseActivity implements SwipeRefreshLay
                 }
                 adapter.notifyDataSetChanged();
                 refreshLayout.setRefreshing(false);
-                refreshLayout.setRefreshing(false);
+                refreshLayout.setLoading(false);
             }
 
             @Override
@@ -234,7 +234,7 @@ public class CompanyListActivity extends BaseActivity implements SwipeRefreshLay
                     page--;
                 }
                 refreshLayout.setRefreshing(false);
-                refreshLayout.setRefreshing(false);
+                refreshLayout.setLoading(false);
                 ToastView.show(info.getMessage());
             }
         });
