@@ -149,7 +149,7 @@ public class BonusListActivity extends BaseActivity implements RefreshLayout.ILo
 
             @Override
             public void onError(AwardListResponseObject o) {
-                if (page > 1) {
+                if (seq == requestSeq && page > 1) {
                     page--;
                 }
                 refreshLayout.setRefreshing(false);

@@ -132,7 +132,7 @@ public class MessageListActivity extends BaseActivity implements RefreshLayout.I
 
             @Override
             public void onError(NoticeListResponseObject o) {
-                if (page > 1) {
+                if (seq == requestSeq && page > 1) {
                     page--;
                 }
                 refreshLayout.setRefreshing(false);
