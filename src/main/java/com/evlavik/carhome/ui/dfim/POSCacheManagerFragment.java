@@ -217,8 +217,7 @@ public class POSCacheManagerFragment extends Fragment implements SwipeRefreshLay
 
     @Override
     public void onRefresh() {
-        // The list is cleared before the request starts. The adapter is notified only when a
-        // successful response arrives.
+        // The list is cleared, and the adapter told, before the request starts.
         page = 1;
         dataList.clear();
         adapter.notifyDataSetChanged();
