@@ -272,6 +272,12 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
 
         LoanListRequestParam param = new LoanListRequestParam();
         param.setProjectStatus(projectStatus);
+        param.setCustomerName(name);
+        param.setIdCard(card);
+        param.setPosCode(companyId);
+        param.setSpCode(spCode);
+        param.setStartDate(startDate);
+        param.setEndDate(endDate);
         requestObject.setParam(param);
         final int seq = ++requestSeq;
         HttpTool.getInstance().post(requestObject, URLConfig.URL_1022, new HttpTool.HttpCallBack<LoanListResponseObject>() {
@@ -325,7 +331,7 @@ public class MoneyManagerFragment extends Fragment implements RefreshLayout.ILoa
     }
 
     /**
-     * Stores the filter values, then restarts from page 1.
+     * Stores the filter values, then restarts from page 1; every list request sends them.
      */
     public void searchData(String companyId, String startDate, String endDate, String card, String name, String spCode) {
         this.companyId = companyId;
