@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.oss.MyLocalMedia;
 import com.evlavik.carhome.tools.GlideTool;
@@ -67,6 +68,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
     public void onBindViewHolder(final ViewHolder holder, int position) {
         if (position == list.size()) {
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
+            Glide.with(holder.imageView).clear(holder.imageView);
             holder.imageView.setImageResource(R.mipmap.photo);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.evlavik.carhome.R;
 import com.evlavik.carhome.tools.GlideTool;
 import com.evlavik.carhome.ui.mvp.event.MultimediaFileEvent;
@@ -85,6 +86,7 @@ public class MultimediaGridImageAdapter extends RecyclerView.Adapter<MultimediaG
         if (position == list.size()) {
             holder.delView.setVisibility(View.GONE);
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
+            Glide.with(holder.imageView).clear(holder.imageView);
             holder.imageView.setImageResource(R.mipmap.photo);
             holder.imageView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -10,6 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.evlavik.carhome.BaseActivity;
 import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.R;
@@ -66,9 +67,10 @@ public class CarInfoFileRecyclerViewAdapter extends RecyclerView.Adapter<CarInfo
         holder.imageView.setOnClickListener(null);
         holder.imageButton.setOnClickListener(null);
 
-        // No images: show the centred placeholder. Tapping it starts adding an image, following
-        // the row's permission value.
+        // No images: show the centred placeholder, after cancelling a recycled holder's pending
+        // image load. Tapping it starts adding an image, following the row's permission value.
         if ((dataList.get(position).getImageStr().size() == 0) ) {
+            Glide.with(holder.imageView).clear(holder.imageView);
             holder.imageView.setImageBitmap(bitmap);
             holder.imageView.setScaleType(ImageView.ScaleType.CENTER);
             // Captured at bind time. "1" starts the camera, "3" calls startCameraToPhoto, "2"
