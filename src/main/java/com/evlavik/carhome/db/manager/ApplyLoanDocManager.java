@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.ApplyLoanDoc;
 import com.evlavik.carhome.db.base.OrderInfo;
@@ -26,6 +27,7 @@ public class ApplyLoanDocManager {
 	 * 
 	 */
 	public ApplyLoanDocManager() {
+		db = new DBManager(CustomApplication.getCustomApplication()).getDB();
 	}
 
 	/**
@@ -35,8 +37,6 @@ public class ApplyLoanDocManager {
 	 *            实例类
 	 */
 	public ApplyLoanDocManager(DBManager dbManager) {
-		// Only this constructor sets db. An instance made with the no-argument constructor has a
-		// null db, and every method below then fails.
 		this.db = dbManager.getDB();
 	}
 

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.CarDriving;
 
@@ -21,6 +22,7 @@ public class CarDrivingManager {
 	 * 
 	 */
 	public CarDrivingManager() {
+		db = new DBManager(CustomApplication.getCustomApplication()).getDB();
 	}
 
 	/**
@@ -30,8 +32,6 @@ public class CarDrivingManager {
 	 *            实例类
 	 */
 	public CarDrivingManager(DBManager dbManager) {
-		// Only this constructor sets db. The no-argument constructor leaves it null, and every
-		// method below then fails.
 		this.db = dbManager.getDB();
 	}
 

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.CarInfo;
 
@@ -21,6 +22,7 @@ public class CarInfoManager {
 	 * 
 	 */
 	public CarInfoManager() {
+		db = new DBManager(CustomApplication.getCustomApplication()).getDB();
 	}
 
 	/**
@@ -28,8 +30,6 @@ public class CarInfoManager {
 	 * @param dbManager 实例类
 	 */
 	public CarInfoManager(DBManager dbManager) {
-		// Only this constructor sets db. The no-argument constructor leaves it null, and every
-		// method below then fails.
 		this.db = dbManager.getDB();
 	}
 

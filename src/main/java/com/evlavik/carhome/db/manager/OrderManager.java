@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.OrderInfo;
 
@@ -20,6 +21,7 @@ public class OrderManager {
 	private SQLiteDatabase db;
 
 	public OrderManager() {
+		db = new DBManager(CustomApplication.getCustomApplication()).getDB();
 	}
 
 	public OrderManager(DBManager dbManager) {

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.evlavik.carhome.CustomApplication;
 import com.evlavik.carhome.db.DBManager;
 import com.evlavik.carhome.db.base.ProductInfo;
 
@@ -11,12 +12,10 @@ import com.evlavik.carhome.db.base.ProductInfo;
  * Stores product_info rows in local SQLite, keyed by uuid.
  */
 public class ProductInfoManager {
-    /**
-     * Null when built with the no-arg constructor, so every method here then fails on db.
-     */
     private SQLiteDatabase db;
 
     public ProductInfoManager() {
+        db = new DBManager(CustomApplication.getCustomApplication()).getDB();
     }
 
     public ProductInfoManager(DBManager manager){
