@@ -74,8 +74,8 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
     public static final String LIST = "list";
     private GridView gridView;
     /**
-     * Placeholder entry for the "add image" tile. refreshView keeps exactly one copy of it at the
-     * end of dataList, and onClick removes it before building the result.
+     * Placeholder entry for the "add image" tile. refreshView keeps one copy of it at the end of
+     * dataList while there is room, and onClick removes it before building the result.
      */
     private String addImg = "add";
     private ArrayList<String> dataList;
@@ -341,7 +341,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
                                     cloudFileEvent.setTag(getLocalClassName());
                                     cloudFileEvent.setAction(1);
                                     cloudFileEvent.setOpenType(1);
-                                    cloudFileEvent.setMaxSize(50);
+                                    cloudFileEvent.setMaxSize(maxSize - dataList.size() + 1);
                                     // Sticky post so the cloud page can read the request after it
                                     // starts. Its reply comes back to getEventBus with action 0
                                     // and this same tag.
@@ -352,7 +352,7 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
                                     cloudFileEvent.setTag(getLocalClassName());
                                     cloudFileEvent.setAction(1);
                                     cloudFileEvent.setOpenType(1);
-                                    cloudFileEvent.setMaxSize(50);
+                                    cloudFileEvent.setMaxSize(maxSize - dataList.size() + 1);
                                     EventBus.getDefault().postSticky(cloudFileEvent);
                                     CloudStorageActivity.startCloudStorageActivity(BookListActivity.this);
                                 }else {
@@ -502,10 +502,13 @@ public class BookListActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void refreshView() {
-        // Removing and re-adding keeps the add tile last after any insert or delete. The adapter
-        // is set again, which redraws the whole grid.
+        // Removing and re-adding keeps the add tile last after any insert or delete, and only
+        // while fewer than maxSize images are listed. The adapter is set again, which redraws the
+        // whole grid.
         dataList.remove(addImg);
+        if (dataList.size() < maxSize) {
             dataList.add(addImg);
+        }
 
 
         gridView.setAdapter(adapter);

@@ -184,6 +184,15 @@ public class BookListTest extends AppTest {
     }
 
     @Test
+    public void aRequestedSizeLimitsTheGridAndTheCloudPicker() {
+        // As RegTab1Fragment opens the temporary ID card: two pictures at most.
+        BookListActivity one = start(BookListActivity.class, fromAddPos(0, OLD).putExtra("cloudImage", true).putExtra("imgSize", 2));
+        tile(one, 1).findViewById(R.id.img).performClick();
+        assertEquals(1, EventBus.getDefault().getStickyEvent(CloudFileEvent.class).getMaxSize());
+        assertEquals(2, tiles(start(BookListActivity.class, fromAddPos(0, OLD, "202401/back.jpg|31.1|121.1|旧地址").putExtra("imgSize", 2))));
+    }
+
+    @Test
     public void storedPictureOpensFromImageHost() throws Exception {
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         Bitmap.createBitmap(10, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
