@@ -497,9 +497,11 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 				marriageUser.setRelateType("2");
 				marriageUser.setName(orderUserFamily.getName());
 				String sex = orderInfo.getIdCardSex();
-				// Only "男" is swapped. Any other value is copied unchanged.
+				// The spouse takes the opposite sex. Any other value is copied unchanged.
 				if(TextUtils.equals("男",sex)){
 					sex = "女";
+				} else if(TextUtils.equals("女",sex)){
+					sex = "男";
 				}
 				marriageUser.setSex(sex);
 				marriageUser.setIDE(orderUserFamily.getIdCard());
