@@ -663,7 +663,7 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 				// Slots are read by position, so the category order below must match the order in
 				// videoImg.
 				if (!carInfo.getVideoImg().isEmpty()) {
-					String[] videoFiles = carInfo.getVideoImg().split(",");
+					String[] videoFiles = carInfo.getVideoImg().split(",", -1);
 					UploadParam xszUploadParam0 = new UploadParam();
 					xszUploadParam0.setType("ESCYX");
 					xszUploadParam0.setTypeName("二手车影像");
