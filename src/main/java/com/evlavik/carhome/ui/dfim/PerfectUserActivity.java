@@ -2188,12 +2188,12 @@ public class PerfectUserActivity extends BaseActivity implements View.OnClickLis
 								carInfo.setBookImg(jsonObject.getString("bookImg"));
 								carInfo.setVideoOtherImg(videoOtherImg.toString());
 							}
-							// Inside the try block, so a parse error in the car record stops the
-							// chain before the product is loaded.
-							findCloudProductInfo();
 						}catch (Exception e){
 
 						}
+						// Outside the try block, so a car record that fails to parse does not
+						// stop the chain before the product is loaded.
+						findCloudProductInfo();
 					} else {
 						// No car record (an order without a car yet): the chain goes on.
 						findCloudProductInfo();

@@ -241,6 +241,11 @@ public class PerfectUserTest extends AppTest {
         assertEquals("11001", draft("10").getString("relationId"));
         assertEquals("张父", draft("10").getString("name"));
 
+        // A car draft that lacks a key: the steps after it still come back.
+        server.store().remove("storage", d -> "car-j7".equals(d.getString("key")));
+        save("8", "car-j7", blank("uuid username"));
+        waitText(start(PerfectUserActivity.class, orderIntent(PerfectUserActivity.class)), R.id.user_info, "已完善");
+
         // An order without a car: AddOrderActivity's draft has no carId key. The steps still come back.
         JSONObject order = draft("6");
         order.remove("carId");
