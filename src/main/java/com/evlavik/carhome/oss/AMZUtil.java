@@ -8,13 +8,14 @@ import com.amazonaws.services.s3.AmazonS3Client;
 import com.amazonaws.services.s3.S3ClientOptions;
 
 /**
- * S3 上传工具：TransferUtility 使用固定凭证的 AmazonS3Client，地址取系统属性 "carhome.s3Endpoint"
- * （默认本机的 S3 服务），路径式访问，即 endpoint/bucket/key。
+ * S3 上传工具：TransferUtility 使用的 AmazonS3Client 凭证取系统属性 "carhome.s3AccessKey"、
+ * "carhome.s3SecretKey"，地址取 "carhome.s3Endpoint"（默认均为本机的 S3 服务），路径式访问，
+ * 即 endpoint/bucket/key。
  */
 public class AMZUtil {
 
-    private static final String ACCESS_KEY = "carhome";
-    private static final String SECRET_KEY = "carhome";
+    private static final String ACCESS_KEY = System.getProperty("carhome.s3AccessKey", "carhome");
+    private static final String SECRET_KEY = System.getProperty("carhome.s3SecretKey", "carhome");
 
     private static AmazonS3Client s3Client;
     private static TransferUtility transferUtility;
